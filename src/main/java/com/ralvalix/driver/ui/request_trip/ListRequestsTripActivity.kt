@@ -1,0 +1,48 @@
+package com.ralvalix.driver.ui.request_trip
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.ralvalix.driver.AppActivity2
+import com.qupworld.droptaxidriver.R
+import dagger.Lazy
+import javax.inject.Inject
+import unnamed.FragmentHelper
+import unnamed.ListRequestsTripFragment
+import unnamed.ListRequestsTripViewModel
+import unnamed.RouteModel
+
+class ListRequestsTripActivity : AppActivity2<ListRequestsTripViewModel>() {
+
+    @JvmField
+    @Inject
+    internal var fragmentProvider: Lazy<ListRequestsTripFragment>? = null
+
+    override val viewModelClass: Class<ListRequestsTripViewModel>
+        get() = ListRequestsTripViewModel::class.java!!
+
+
+    override val layoutId: Int
+        get() = R.layout.list_requests_trip_act
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
+            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+        }
+
+    }
+
+    companion object {
+
+        fun createIntent(context: Context, routeModel: RouteModel): Intent {
+            val intent = Intent(context, ListRequestsTripActivity::class.java!!).putExtra("ROUTE_MODEL", routeModel)
+            return intent
+        }
+
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.ralvalix.driver.ui.signature
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.ralvalix.driver.AppActivity2
+import com.qupworld.droptaxidriver.R
+import dagger.Lazy
+import javax.inject.Inject
+import unnamed.FragmentHelper
+import unnamed.SignatureFragment
+import unnamed.SignatureViewModel
+
+class SignatureActivity : AppActivity2<SignatureViewModel>() {
+
+    @JvmField
+    @Inject
+    internal var fragmentProvider: Lazy<SignatureFragment>? = null
+
+    override val viewModelClass: Class<SignatureViewModel>
+        get() = SignatureViewModel::class.java!!
+
+    override val layoutId: Int
+        get() = R.layout.signature_act
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
+            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+        }
+    }
+
+    companion object {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, SignatureActivity::class.java)
+        }
+    }
+
+}

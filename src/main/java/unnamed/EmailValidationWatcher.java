@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Button;
+
+/**
+ * Runs on every text change. Send is enabled only while InputValidator accepts the whole current
+ * text.
+ */
+public final class EmailValidationWatcher extends Lambda implements Function1 {
+    public final Button sendButton;
+
+    public EmailValidationWatcher(Button sendButton) {
+        super(1);
+        this.sendButton = sendButton;
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        invoke((String) it);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        sendButton.setEnabled(InputValidator.INSTANCE.isEmailValid(it));
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed
+
+import android.content.Context
+import android.location.Location
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import javax.inject.Inject
+
+class LauncherViewModel @Inject constructor() : BaseViewModel() {
+
+    private fun applyConfig(db: ServerRemoteConfig?) {
+        repo.saveConfig(db)
+    }
+
+    fun checkFleetCode(
+        context:Context,location: Location?
+    ) : LiveData<Any> = liveData{
+        val fCode = repo.getLocalFleetId()
+        // With no stored fleet id, emit -2 and stop before location tracking or any network call,
+        // so observers get either a negative Int status or an ApiResponse.
+        if(fCode.length == 0){
+            emit(-2)
+            return@liveData
+        }
+        trackLocation(location,context)
+        val cn = PermissionUtils.getCountryRegion(context)
+
+        val wp = wrap <ApiResponse> {
+            repo.checkFleet(getSessionToken(),fCode, cn,  location, "rideone_d")
+        }
+        emitResult(wp)
+    }
+
+    private fun trackLocation(location: Location?, context: Context) {
+        if (location == null) return
+        // region presets belong to another app build only
+        if ("rideone_d" != "ridetwo_d") return
+
+        RegionConfig.saveCountry(RegionConfig.loadCountry(context))
+
+        val region = if (
+            PolygonChecker.contains(
+                context,
+                LatLng(location.latitude, location.longitude),
+                "jordan_polygon.txt"
+            )
+        ) "jordan" else repo.getRegion()
+
+        val config = RegionConfig.getRegionMap()[region.lowercase()] ?: return
+        repo.setRegionConfig(
+            config[0],
+            config[1],
+            config[2],
+            config[3],
+            config[4],
+            config[6],
+            config[5]
+        )
+    }
+
+    private suspend fun LiveDataScope<Any>.emitResult(wp:ApiResponse?) {
+        // Maps the result onto the codes observers read: -1 when no response came back, -4 for
+        // return code 404, -3 for 304; any other code passes the response itself through.
+        when {
+            wp == null -> emit(-1)
+            wp.returnCode == 404 -> emit(-4)
+            wp.returnCode == 304 -> emit(-3)
+            else -> emit(wp)
+        }
+    }
+
+    fun loadRemoteConfig() {
+        // A reset response saves a null config instead of the returned domain.
+        launchRequest(CoroutineScope(Dispatchers.Main + SupervisorJob()),{repo.fetchServerConfig("rideone_d")}, onSuccess = { res ->
+            if (res.reset) applyConfig(null)
+            else applyConfig(res.domain)
+        })
+    }
+
+    fun getSessionToken() = repo.getToken()
+    fun getUserInfo() = repo.getCachedUserInfo()
+    fun isLoggedIn() = repo.checkLoggedIn()
+
+    fun loadConfig() {
+        val fleetId = repo.getLocalFleetId()
+        launchRequest(CoroutineScope(Dispatchers.Main + SupervisorJob()),{repo.fetchDriverLevel(fleetId)}, onSuccess = {
+            LevelHelper.setLevel(it.level, false)
+        })
+    }
+
+    fun loadNewFleetInfo(){
+        val userInfo = getUserInfo()
+        // Skip the fetch when the cached user's fleet id already matches the local one.
+        if(userInfo?.fleetId == repo.getLocalFleetId()) return
+        launchRequest(CoroutineScope(Dispatchers.Main + SupervisorJob()),{
+            repo.fetchFleetInfo(userInfo?.fleetId!!,getSessionToken())
+        })
+    }
+
+    fun login(context: Context) : LiveData<Int> = liveData{
+        // Without cached user info there is nothing to log in with, so emit 3 and send no request.
+        val info = repo.getCachedUserInfo() ?: return@liveData emit(3)
+
+        val token =if(repo.getUserType() == 1) true   else false
+        val map = info.getUserLogin(token,context)
+        map.put("verifyCode", "1")
+        repo.sendLogin(map, object: LoginListenerHolder.Callback{})
+    }
+
+}

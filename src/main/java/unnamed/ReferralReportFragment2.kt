@@ -1,0 +1,302 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.DatePicker
+import android.widget.TimePicker
+import com.ralvalix.driver.ui.referral.report_detail.ReferralReportDetailActivity
+import com.qupworld.droptaxidriver.R
+import com.qupworld.lib.ui.TextView
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * Lets the driver pick a date-time range and opens the referral report detail screen for it.
+ */
+class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReportViewModel?>() {
+    private var toDate: Date? = null
+    private var fromDate: Date? = null
+
+    @Inject
+    @JvmField
+    var driverId: String = ""
+    /**
+     * View lookups by id, valid only while the current view hierarchy exists.
+     */
+    private val viewCache:MutableMap<Int, View> = mutableMapOf()
+    override fun getLayoutId(): Int = R.layout.referral_report_frag
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        setHasOptionsMenu(true)
+
+        // Both dates start non-null, so View can submit right away.
+        setDateFields(0)
+
+        (findCachedView(ViewIds.tvFromDate) as TextView).onClick {
+            (findCachedView(ViewIds.tvFromDate) as TextView).isClickable = false
+            showDateTimePicker(true)
+        }
+
+        (findCachedView(ViewIds.tvToDate) as TextView).onClick {
+            (findCachedView(ViewIds.tvToDate) as TextView).isClickable = false
+            showDateTimePicker(false)
+        }
+
+        (findCachedView(ViewIds.btnView) as Button).onClick {
+
+            // Does nothing until both ends of the range are set.
+            val fromDate = getFromDate() ?: return@onClick
+            val toDate = getToDate() ?: return@onClick
+
+            // Locale.US keeps the sent range in ASCII digits and Gregorian form, whatever the
+            // device locale.
+            val locale = Locale.US
+            val formatDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale)
+            val stringFrom = formatDate.format(fromDate)
+            val stringTo = formatDate.format(toDate)
+
+            val referral = ReferralReport(
+                getViewModel()!!.getToken(), getViewModel()!!.getCompanyId(), stringFrom, stringTo, 0, 20, driverId
+            )
+
+            // Skips navigation if the fragment is no longer attached.
+            activity?.let {
+                it.startActivity(ReferralReportDetailActivity.createIntent(requireActivity(), referral))
+            }
+        }
+        val settings = getViewModel()!!.getIncentiveSettings()
+        if (settings != null) {
+            if (settings.isDistributeIncentiveToDriver() == true) {
+                (findCachedView(ViewIds.tvDistributionDate) as android.widget.TextView).show()
+                val endDate = DateUtils.formatDisplayDate(settings.distributeIncentiveToDriver?.endDate ?: "")
+                val startDate = settings.distributeIncentiveToDriver?.endDate!!
+                val dateStart = DateUtils.parseDate(startDate)
+                val calendar = Calendar.getInstance()
+                calendar.time = dateStart
+                // The next window runs from the stored end date to seven days later, e.g. an end
+                // date on the 3rd shows a range ending on the 10th.
+                calendar.add(Calendar.DATE, 7)
+                val newEndDate = calendar.time
+                val formatNewEndDate = DateUtils.formatDate(newEndDate)
+                val displayNewEndDate = DateUtils.formatDisplayDate(formatNewEndDate)
+                val nextDistributed = String.format("%s - %s", endDate, displayNewEndDate)
+                (findCachedView(ViewIds.tvDistributionDate) as android.widget.TextView)
+                    .text = this.getString(R.string.next_distribution, nextDistributed)
+            } else {
+                (findCachedView(ViewIds.tvDistributionDate) as android.widget.TextView).hide()
+            }
+        } else {
+            (findCachedView(ViewIds.tvDistributionDate) as android.widget.TextView).hide()
+        }
+    }
+
+    @SuppressLint("InflateParams")
+    private fun showDateTimePicker(isFrom:Boolean) {
+        val builder = activity?.createAlertDialogBuilder()
+        val inflater = layoutInflater
+        val dialogView = inflater.inflate(R.layout.dialog_date_picker, null, false)
+        builder!!.setView(dialogView)
+        val datePicker = dialogView.findViewById<View>(R.id.dialog_datepicker) as DatePicker
+        val timePicker = dialogView.findViewById<View>(R.id.dialog_timepicker) as TimePicker
+        // The picker follows the same 12/24-hour setting as the displayed text.
+        timePicker.setIs24HourView(getViewModel()!!.is24HourFormat())
+        val calendar = Calendar.getInstance()
+        var year = calendar[Calendar.YEAR]
+        var month = calendar[Calendar.MONTH]
+        var day = calendar[Calendar.DAY_OF_MONTH]
+        var hour = calendar[Calendar.HOUR_OF_DAY]
+        var minute = calendar[Calendar.MINUTE]
+        // Presets the pickers from the field's text; if parsing fails they start at the current
+        // time.
+        try {
+            val date: Date?
+            if (getViewModel()!!.is24HourFormat()) {
+                // This pattern must match the one the text was written with in setDateFields and
+                // the Set button.
+                val dateFormat =
+                    SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault())
+                date = if (isFrom) {
+                    dateFormat.parse((findCachedView(ViewIds.tvFromDate) as TextView).text.toString())
+                } else {
+                    dateFormat.parse((findCachedView(ViewIds.tvToDate) as TextView).text.toString()!!)
+                }
+            } else {
+                val dateFormat =
+                    SimpleDateFormat("yyyy/MM/dd hh:mm aa", Locale.getDefault())
+                date = if (isFrom) {
+                    dateFormat.parse((findCachedView(ViewIds.tvFromDate) as TextView).text.toString())
+                } else {
+                    dateFormat.parse((findCachedView(ViewIds.tvToDate) as TextView).text.toString()!!)
+                }
+            }
+            calendar.setTime(date)
+            year = calendar[Calendar.YEAR]
+            month = calendar[Calendar.MONTH]
+            day = calendar[Calendar.DAY_OF_MONTH]
+            hour = calendar[Calendar.HOUR_OF_DAY]
+            minute = calendar[Calendar.MINUTE]
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        builder.setNegativeButton(getString(R.string.cancel))
+        { dialog, _ ->
+            dialog.cancel()
+            (findCachedView(ViewIds.tvToDate) as TextView).isClickable =true
+            (findCachedView(ViewIds.tvFromDate) as TextView).isClickable =true
+        }
+
+        builder.setPositiveButton(getString(R.string.set)) { dialog, _ ->
+            val year = datePicker.year
+            val month = datePicker.month
+            val day = datePicker.dayOfMonth
+            val hour = timePicker.currentHour
+            val minute = timePicker.currentMinute
+            // Kotlin maps this to Calendar.set(year, month, day, hour, minute); month is
+            // zero-based, as DatePicker returns it.
+            calendar[year, month, day, hour] = minute
+            val dateFormat: SimpleDateFormat = if (getViewModel()!!.is24HourFormat()) {
+                SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault())
+            } else {
+                SimpleDateFormat("yyyy/MM/dd hh:mm aa", Locale.getDefault())
+            }
+            if (isFrom) {
+                fromDate = calendar.time
+                (findCachedView(ViewIds.tvFromDate) as TextView).text = dateFormat.format(calendar.time)
+            } else {
+                toDate = calendar.time
+                (findCachedView(ViewIds.tvToDate) as TextView).text =
+                    dateFormat.format(calendar.time)
+            }
+            dialog.cancel()
+            (findCachedView(ViewIds.tvToDate) as TextView).isClickable =true
+            (findCachedView(ViewIds.tvFromDate) as TextView).isClickable =true
+            // Called after each Set so the View button reflects the new range.
+            updateViewButtonState()
+        }
+        builder.setNeutralButton(getString(R.string.now)) { dialog, _ ->
+            if (isFrom) {
+                // Now replaces only the field being edited with the current minute.
+                setDateFields(1)
+            } else {
+                setDateFields(2)
+            }
+            dialog.cancel()
+            (findCachedView(ViewIds.tvToDate) as TextView).isClickable =true
+            (findCachedView(ViewIds.tvFromDate) as TextView).isClickable =true
+        }
+        val dateTimeDialog = builder.create()
+        timePicker.currentHour = hour
+        timePicker.currentMinute = minute
+        datePicker.init(year, month, day) { _, iYear, iMonthOfYear, iDayOfMonth ->
+            val cal = Calendar.getInstance()
+            cal[iYear, iMonthOfYear] = iDayOfMonth
+            // Any date change re-enables Set.
+            dateTimeDialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = true
+        }
+        // Outside touches must not close the dialog, because only its buttons make the fields
+        // clickable again.
+        dateTimeDialog.setCanceledOnTouchOutside(false)
+        dateTimeDialog.show()
+    }
+
+    private fun updateViewButtonState() {
+        (findCachedView(ViewIds.btnView) as Button).isEnabled = if (fromDate != null && toDate != null) {
+            // Enabled only when from is at or before to; equal instants count as valid.
+            fromDate!!.before(toDate) || fromDate == toDate
+        } else false
+
+    }
+
+    // 0: whole current day for both fields, 1: "from" set to now, 2: "to" set to now
+    private fun setDateFields(type: Int) {
+        val mCalendar = Calendar.getInstance()
+        val year = mCalendar[Calendar.YEAR]
+        val month = mCalendar[Calendar.MONTH]
+        val day = mCalendar[Calendar.DAY_OF_MONTH]
+        val hour = mCalendar[Calendar.HOUR_OF_DAY]
+        val minutes = mCalendar[Calendar.MINUTE]
+        val dateFormat: SimpleDateFormat = if (getViewModel()!!.is24HourFormat()) {
+            SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault())
+        } else {
+            SimpleDateFormat("yyyy/MM/dd hh:mm aa", Locale.getDefault())
+        }
+        when (type) {
+            0 -> {
+                // Maps to set(year, month, day, hour, minute, second), giving 00:00:00 to 23:59:59
+                // of today.
+                mCalendar[year, month, day, 0, 0] = 0
+                fromDate = mCalendar.time
+                mCalendar[year, month, day, 23, 59] = 59
+                toDate = mCalendar.time
+                try {
+                    (findCachedView(ViewIds.tvFromDate) as TextView).text = dateFormat.format(fromDate)
+                    (findCachedView(ViewIds.tvToDate) as TextView).text =
+                        dateFormat.format(toDate)
+                } catch (e: ParseException) {
+                    e.printStackTrace()
+                }
+            }
+
+            1 -> {
+                // Seconds are zeroed, so "now" means the start of the current minute.
+                mCalendar[year, month, day, hour, minutes] = 0
+                fromDate = mCalendar.time
+                try {
+                    (findCachedView(ViewIds.tvFromDate) as TextView).text = dateFormat.format(fromDate)
+                } catch (e: ParseException) {
+                    e.printStackTrace()
+                }
+            }
+
+            2 -> {
+                mCalendar[year, month, day, hour, minutes] = 0
+                toDate = mCalendar.time
+                try {
+                    (findCachedView(ViewIds.tvToDate) as TextView).text = dateFormat.format(toDate)
+                } catch (e: ParseException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    fun getToDate(): Date? {
+        return toDate
+    }
+
+    fun getFromDate(): Date? {
+        return fromDate
+    }
+
+    override fun clearCachedViews() {
+        viewCache.clear()
+    }
+
+    // Looks a view up once and keeps it by id until the view is destroyed
+    private fun findCachedView(viewId: Int): View? {
+        var view = viewCache[viewId]
+        if (view == null && getView() != null) {
+            view = getView()!!.findViewById(viewId)
+            if (view != null) {
+                viewCache[viewId] = view
+            }
+        }
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The cache must be emptied here, or a recreated layout would reuse views from the
+        // destroyed one.
+        clearCachedViews()
+    }
+
+}

@@ -1,0 +1,95 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+
+class ReferralViewModel @Inject constructor() : BaseViewModel() {
+
+    private val updateReferralResult = v52<ReferralData>()
+    private val contentShareResult = v52<SocialMediaData>()
+    private val editCodeResult = v52<ReferralResult>()
+    private val editCodeError = v52<ReferralResult>()
+
+    fun getContentShareLiveData(): v52<SocialMediaData> = contentShareResult
+    fun getEditCodeLiveData(): v52<ReferralResult> = editCodeResult
+    fun getEditCodeErrorLiveData(): v52<ReferralResult> = editCodeError
+    fun getOptionList(): Array<String> = repo.getOptionList()
+    fun getStatusText(): String? = repo.getStatusText()
+    fun getOrder(): IncentiveSettings? = repo.getIncentiveSettings()
+    fun getReferralText(): String? = repo.getReferralText()
+    fun getReferralData(): ReferralData? = repo.getReferralData()
+    fun getAccessToken(): String? = repo.getAccessToken()
+    fun getUpdateReferralLiveData(): v52<ReferralData> = updateReferralResult
+    fun getReferralSettings(): UserInfo? = repo.getUserInfo()
+
+    /**
+     * Progress is shown first; with no incentive settings or no passenger promo code it returns
+     * before any request is sent.
+     */
+    fun getContentShare(code: String) {
+        showProgressBar()
+        val order = repo.getIncentiveSettings() ?: return
+        val promotionCode = order.firstPackage?.passenger?.promoCode ?: return
+
+        viewModelScope.callApi(
+            { repo.getContentShare(repo.getContentShareKey(), promotionCode, code, repo.getAccessToken()) },
+            onSuccess = { t: SocialMediaData ->
+                completeRequest()
+                contentShareResult.value = t
+            },
+            onError = { handleApiError() }
+        )
+    }
+
+    /**
+     * Sends an empty field map along with the access token.
+     */
+    fun updateReferralKey() {
+        showProgressBar()
+        viewModelScope.callApi(
+            { repo.updateReferralKey(HashMap(), repo.getAccessToken()) },
+            onSuccess = { t: ReferralData ->
+                completeRequest()
+                // re-saves the stored code, marking it as seen
+                saveReferralCode(getReferralData()?.code)
+                updateReferralResult.value = t
+            },
+            onError = { handleApiError() }
+        )
+    }
+
+    /**
+     * Only the code field is sent, and no access token is passed on this call.
+     */
+    fun editReferralCode(code: String) {
+        showProgressBar()
+        val fields = HashMap<String, Any>()
+        fields["code"] = code
+        viewModelScope.callApi(
+            { repo.editReferralCode(fields) },
+            onSuccess = { t: ReferralResult ->
+                completeRequest()
+                saveReferralCode(t.code)
+                editCodeResult.value = t
+            },
+            onError = { e: Throwable ->
+                val error = e as? ApiException
+                if (error != null) {
+                    // An ApiException's code goes to the edit-error LiveData for the screen to
+                    // show; any other failure takes the generic handler.
+                    editCodeError.value = ReferralResult(error.code)
+                } else {
+                    handleApiError()
+                }
+            }
+        )
+    }
+
+    /**
+     * Replaces the stored referral data with just this code, always flagged as seen; a null code
+     * is stored as is.
+     */
+    fun saveReferralCode(referralCode: String?) {
+        repo.saveReferralData(ReferralData(code = referralCode, hasSeen = true))
+    }
+}
