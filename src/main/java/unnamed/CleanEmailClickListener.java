@@ -4,6 +4,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Empties the email field and disables Send at once instead of waiting for the text watcher.
  */

@@ -40,20 +40,20 @@ public final class DataRepositoryImpl implements DataRepository {
     }
 
     @Override
-    public void setBookNote(String str, String str2) {
-        this.localDataSource.A(str, str2);
+    public void saveBookNote(String str, String str2) {
+        this.localDataSource.saveBookNote(str, str2);
     }
 
     public Object pickup(JSONObject jSONObject, kq2<? super PickupResponse> continuation) {
-        return this.remoteDataSource.x(jSONObject, continuation);
+        return this.remoteDataSource.pickup(jSONObject, continuation);
     }
 
     public boolean isTripCached() {
-        return this.localDataSource.j1();
+        return this.localDataSource.isTollEnabled();
     }
 
     public double getDistanceTo(String str) {
-        return this.localDataSource.U1(str);
+        return this.localDataSource.getDistance(str);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class DataRepositoryImpl implements DataRepository {
      * type, TripSummary.
      */
     public TripInfo getTripInfo() {
-        return this.localDataSource.J2();
+        return this.localDataSource.getRequestState();
     }
 
     /**
@@ -69,85 +69,85 @@ public final class DataRepositoryImpl implements DataRepository {
      * The two are not aliases.
      */
     public Object fetchTripDetails(String str, kq2<? super Trip> continuation) {
-        return this.remoteDataSource.U0(str, continuation);
+        return this.remoteDataSource.getTripDetail(str, continuation);
     }
 
     public boolean isCompanyInfoLoaded() {
-        return this.localDataSource.u4();
+        return this.localDataSource.isCardEnabled();
     }
 
     public void resetFlags() {
-        this.localDataSource.W4();
+        this.localDataSource.resetDevice();
     }
 
     public Object updateStatusSetting(HashMap<String, Object> hashMap, kq2<? super StatusSetting> continuation) {
-        return this.remoteDataSource.X1(hashMap, continuation);
+        return this.remoteDataSource.updateStatusSetting(hashMap, continuation);
     }
 
     @Override
-    public void setStatus(String str) {
-        this.localDataSource.B(str);
+    public void saveUserStatus(String str) {
+        this.localDataSource.saveUserStatus(str);
     }
 
     public Object getTopUpSettings(HashMap<String, Object> hashMap, kq2<? super TopUpSettings> continuation) {
-        return this.remoteDataSource.y(hashMap, continuation);
+        return this.remoteDataSource.callStreetETA(hashMap, continuation);
     }
 
     public boolean isFirstLaunch() {
-        return this.localDataSource.k1();
+        return this.localDataSource.isParkingEnabled();
     }
 
     public ArrayList<ServiceItem> getAdditionalServicesList() {
-        return this.localDataSource.V1();
+        return this.localDataSource.getAdditionalServices();
     }
 
     public Object postDriverInfo(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.E0(jSONObject, continuation);
+        return this.remoteDataSource.getPosition(jSONObject, continuation);
     }
 
     public String getLastSavedLocation() {
-        return this.localDataSource.z3();
+        return this.localDataSource.getFleetLogo();
     }
 
     public boolean isShowMessageWelcome() {
-        return this.localDataSource.v4();
+        return this.localDataSource.isCouponEnabled();
     }
 
     public void setBookLastSeen(String str, long j) {
-        this.localDataSource.X4(str, j);
+        this.localDataSource.setBookTimestamp(str, j);
     }
 
     public void setFaceVerifyFlag(boolean z) {
-        this.localDataSource.H5(z);
+        this.localDataSource.setOnlineStatus(z);
     }
 
     @Override
     public DriverInfo getDriverInfo() {
-        return this.localDataSource.C();
+        return this.localDataSource.getDriverInfo();
     }
 
     public Object getCheckDriverBalance(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.z(jSONObject, continuation);
+        return this.remoteDataSource.doCancel(jSONObject, continuation);
     }
 
     public Object getBookingsList(JSONObject jSONObject, kq2<? super List<BookingItem>> continuation) {
-        return this.remoteDataSource.Z(jSONObject, continuation);
+        return this.remoteDataSource.retrieveCars(jSONObject, continuation);
     }
 
     public List<Book> getBookingsOfGroup(String str) {
-        return this.localDataSource.W1(str);
+        return this.localDataSource.getGroupBooks(str);
     }
 
     public Receipt getBookingDetail(String str) {
-        return this.localDataSource.K2(str);
+        return this.localDataSource.getReceipt(str);
     }
 
-    public Object getReferUser(JSONObject jSONObject, kq2<? super ReferUserResponse> continuation) {
-        return this.remoteDataSource.V0(jSONObject, continuation);
+    public Object getReferUser(JSONObject jSONObject, kq2<? super UploadResponse> continuation) {
+        return this.remoteDataSource.noShowCountDown(jSONObject, continuation);
     }
 
     public boolean isDarkModeOn() {
-        return this.localDataSource.w4();
+        return this.localDataSource.isSurchargeEnabled();
     }
 
     /**
@@ -155,141 +155,141 @@ public final class DataRepositoryImpl implements DataRepository {
      * not stand in for the other.
      */
     public void setStatus(boolean z) {
-        this.localDataSource.Y4(z);
+        this.localDataSource.setDarkModeEnabled(z);
     }
 
     public void setMessageTranslated(String str, int i) {
-        this.localDataSource.I5(str, i);
+        this.localDataSource.setMessageStatus(str, i);
     }
 
     @Override
-    public void setRecording(boolean z) {
-        this.localDataSource.D(z);
+    public void setVehicleOnline(boolean z) {
+        this.localDataSource.setVehicleOnline(z);
     }
 
     public Object postArrival(JSONObject jSONObject, kq2<? super ArrivalResponse> continuation) {
-        return this.remoteDataSource.A(jSONObject, continuation);
+        return this.remoteDataSource.cancelTripIntercity(jSONObject, continuation);
     }
 
     public Object getBankingStatus(HashMap<String, Object> hashMap, kq2<? super BankingStatus> continuation) {
-        return this.remoteDataSource.a0(hashMap, continuation);
+        return this.remoteDataSource.checkBankingStatus(hashMap, continuation);
     }
 
     public List<Book> getBookingsOfTrip(String str) {
-        return this.localDataSource.X1(str);
+        return this.localDataSource.getTripBooks(str);
     }
 
     public Object getTripsOfRoute(HashMap<String, Object> hashMap, kq2<? super TripsOfRoute> continuation) {
-        return this.remoteDataSource.F0(hashMap, continuation);
+        return this.remoteDataSource.getReceipt(hashMap, continuation);
     }
 
     public String getSessionToken() {
-        return this.localDataSource.A3();
+        return this.localDataSource.getUserKey();
     }
 
     public boolean isSignUpDone() {
-        return this.localDataSource.x4();
+        return this.localDataSource.consumeShowHeatMapsInstruction();
     }
 
     public boolean isLoggedIn(String str) {
-        return this.localDataSource.Z4(str);
+        return this.localDataSource.isVehicleLocked(str);
     }
 
     public void setMessageTranslation(String str, TranslatedMessage translatedMessage) {
-        this.localDataSource.J5(str, translatedMessage);
+        this.localDataSource.saveTranslatedMessage(str, translatedMessage);
     }
 
     @Override
-    public String getUserId() {
-        return this.localDataSource.E();
+    public String getFleetName() {
+        return this.localDataSource.getFleetName();
     }
 
     public Object getPickupInfo(JSONObject jSONObject, kq2<? super PickupInfo> continuation) {
-        return this.remoteDataSource.B(jSONObject, continuation);
+        return this.remoteDataSource.changePassword(jSONObject, continuation);
     }
 
     /**
      * getOrders has the same signature and result type but reaches a different remote call.
      */
     public Object getOrderHistory(HashMap<String, Object> hashMap, kq2<? super OrderHistory> continuation) {
-        return this.remoteDataSource.b0(hashMap, continuation);
+        return this.remoteDataSource.getCashWalletInfo(hashMap, continuation);
     }
 
     public List<Book> getBooksPage(int i, int i2) {
-        return this.localDataSource.Y1(i, i2);
+        return this.localDataSource.getBooks(i, i2);
     }
 
     public Object postPayment(JSONObject jSONObject, kq2<? super PaymentResponse> continuation) {
-        return this.remoteDataSource.G0(jSONObject, continuation);
+        return this.remoteDataSource.referUser(jSONObject, continuation);
     }
 
     public HashMap<String, String> getHeaders() {
-        return this.localDataSource.B3();
+        return this.localDataSource.getUserAttributes();
     }
 
     public boolean isTripActive() {
-        return this.localDataSource.y4();
+        return this.localDataSource.consumeShowMessageWelcome();
     }
 
     public Object getDriverBalance(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.A1(jSONObject, continuation);
+        return this.remoteDataSource.sos(jSONObject, continuation);
     }
 
     public void setTripStatus(String str, Trip.TripStatus tripStatus) {
-        this.localDataSource.K5(str, tripStatus);
+        this.localDataSource.setTripStatusCode(str, tripStatus);
     }
 
     @Override
-    public List<Book> getBookings() {
-        return this.localDataSource.F();
+    public List<Book> getAllBooks() {
+        return this.localDataSource.getAllBooks();
     }
 
     public Object getTripsOfBooking(JSONObject jSONObject, boolean z, kq2<? super BookingTrips> continuation) {
-        return this.remoteDataSource.C(jSONObject, z, continuation);
+        return this.remoteDataSource.checkDriverBalance(jSONObject, z, continuation);
     }
 
     public CurrencyInfo getCurrency() {
-        return this.localDataSource.l1();
+        return this.localDataSource.getSettingsMeta();
     }
 
     public Object getMyTrips(JSONObject jSONObject, kq2<? super MyTripsResponse> continuation) {
-        return this.remoteDataSource.r0(jSONObject, continuation);
+        return this.remoteDataSource.getMyTrips(jSONObject, continuation);
     }
 
     public IncentiveSettings getIncentiveSettings() {
-        return this.localDataSource.L2();
+        return this.localDataSource.getIncentiveSettings();
     }
 
     public String getCompanyName() {
-        return this.localDataSource.C3();
+        return this.localDataSource.getFleetCode();
     }
 
     public boolean isSoundEnabled() {
-        return this.localDataSource.z4();
+        return this.localDataSource.isSharingEnabled();
     }
 
     public Object getFleetBooking(HashMap<String, Object> hashMap, kq2<? super EligibilityResponse> continuation) {
-        return this.remoteDataSource.B1(hashMap, continuation);
+        return this.remoteDataSource.startGroupBookings(hashMap, continuation);
     }
 
-    public Object getSearchResults(JSONObject jSONObject, kq2<? super SearchDetail> continuation) {
-        return this.remoteDataSource.Y1(jSONObject, continuation);
+    public Object getSearchResults(JSONObject jSONObject, kq2<? super EditProfileResponse> continuation) {
+        return this.remoteDataSource.updateProfile(jSONObject, continuation);
     }
 
     /**
      * The Integer is boxed, so null can be passed through to the store. The int cannot be null.
      */
     @Override
-    public void setBookStatus(String str, Integer num, int i) {
-        this.localDataSource.G(str, num, i);
+    public void updateBookState(String str, Integer num, int i) {
+        this.localDataSource.updateBookState(str, num, i);
     }
 
-    public Object getNotifications(HashMap<String, Object> hashMap, kq2<? super NotificationsResponse> continuation) {
-        return this.remoteDataSource.D(hashMap, continuation);
+    public Object getNotifications(HashMap<String, Object> hashMap, kq2<? super TransactionHistoryResponse> continuation) {
+        return this.remoteDataSource.getCashWalletHistory(hashMap, continuation);
     }
 
     public Object getWalletInfo(HashMap<String, Object> hashMap, kq2<? super WalletInfo> continuation) {
-        return this.remoteDataSource.c0(hashMap, continuation);
+        return this.remoteDataSource.getWalletBalance(hashMap, continuation);
     }
 
     /**
@@ -297,36 +297,36 @@ public final class DataRepositoryImpl implements DataRepository {
      * the two.
      */
     public Object getCancelReasons(JSONObject jSONObject, kq2<? super ListCardResponse> continuation) {
-        return this.remoteDataSource.s0(jSONObject, continuation);
+        return this.remoteDataSource.getListCard(jSONObject, continuation);
     }
 
     public String getVehicleNumber() {
-        return this.localDataSource.M2();
+        return this.localDataSource.getAppVersion();
     }
 
     public String getDriverName() {
-        return this.localDataSource.D3();
+        return this.localDataSource.getCountryCode();
     }
 
     public boolean isAuthenticated() {
-        return this.localDataSource.A4();
+        return this.localDataSource.isDeviceActivated();
     }
 
     public Object getPaymentInfo(JSONObject jSONObject, kq2<? super TicketResponse> continuation) {
-        return this.remoteDataSource.C1(jSONObject, continuation);
+        return this.remoteDataSource.startTrip(jSONObject, continuation);
     }
 
     /**
      * getCashbackTopUp has this exact signature yet reaches a different remote call, so pick by
      * name, not by type.
      */
-    public Object getSettlementIds(k63.c_2 cVar, o63 oVar, kq2<? super List<String>> continuation) {
-        return this.remoteDataSource.Z1(cVar, oVar, continuation);
+    public Object getSettlementIds(okhttp3.MultipartBody.Part cVar, okhttp3.RequestBody oVar, kq2<? super List<String>> continuation) {
+        return this.remoteDataSource.uploadDeliveryImage(cVar, oVar, continuation);
     }
 
     @Override
-    public void clearSession() {
-        this.localDataSource.H();
+    public void clearUser() {
+        this.localDataSource.clearUser();
     }
 
     /**
@@ -334,11 +334,11 @@ public final class DataRepositoryImpl implements DataRepository {
      * checked by the compiler.
      */
     public Object getFleetCodeCheck(String str, String str2, String str3, Location location, String str4, kq2<? super FleetInfoResponse> continuation) {
-        return this.remoteDataSource.E(str, str2, str3, location, str4, continuation);
+        return this.remoteDataSource.checkFleetCode(str, str2, str3, location, str4, continuation);
     }
 
     public Object getSmsCode(String str, kq2<? super SmsCodeResult> continuation) {
-        return this.remoteDataSource.d0(str, continuation);
+        return this.remoteDataSource.getConfigRemote(str, continuation);
     }
 
     /**
@@ -346,19 +346,19 @@ public final class DataRepositoryImpl implements DataRepository {
      * another remote call.
      */
     public Object getIntercityCheck(kq2<? super CashWallet> continuation) {
-        return this.remoteDataSource.t0(continuation);
+        return this.remoteDataSource.getListDispatchAssociate(continuation);
     }
 
     public Object getReferralInfo(HashMap<String, Object> hashMap, kq2<? super ReferralHistory> continuation) {
-        return this.remoteDataSource.H0(hashMap, continuation);
+        return this.remoteDataSource.getReferralHistoryNew(hashMap, continuation);
     }
 
     public Object getProfileImage(String str, kq2<? super ProfileImage> continuation) {
-        return this.remoteDataSource.W0(str, continuation);
+        return this.remoteDataSource.getDefaultTopUpValue(str, continuation);
     }
 
     public boolean isBookMarked() {
-        return this.localDataSource.B4();
+        return this.localDataSource.consumeShowToolTip();
     }
 
     /**
@@ -366,163 +366,163 @@ public final class DataRepositoryImpl implements DataRepository {
      * separate calls clearChatLocal and clearBookMessages.
      */
     public void resetChat(String str) {
-        this.remoteDataSource.D1(str);
+        this.remoteDataSource.selectBook(str);
     }
 
     public Object getRouteTrips(HashMap<String, Object> hashMap, kq2<? super RouteTrips> continuation) {
-        return this.remoteDataSource.a2(hashMap, continuation);
+        return this.remoteDataSource.uploadDocumentStripe(hashMap, continuation);
     }
 
     @Override
-    public void setReceipt(Receipt receipt) {
-        this.localDataSource.I(receipt);
+    public void saveReceipt(Receipt receipt) {
+        this.localDataSource.saveReceipt(receipt);
     }
 
     public Object getGroupStatus(kq2<? super GroupStatus> continuation) {
-        return this.remoteDataSource.F(continuation);
+        return this.remoteDataSource.checkIntercity(continuation);
     }
 
     public boolean isCashEnabled() {
-        return this.localDataSource.n1();
+        return this.localDataSource.isAutoAcceptEnabled();
     }
 
     public Object getRouteList(JSONObject jSONObject, kq2<? super ArrayList<RouteItem>> continuation) {
-        return this.remoteDataSource.u0(jSONObject, continuation);
+        return this.remoteDataSource.getDocuments(jSONObject, continuation);
     }
 
     public UserProfile getUserProfile() {
-        return this.localDataSource.N2();
+        return this.localDataSource.getReferral();
     }
 
     public Vehicle getVehicle() {
-        return this.localDataSource.E3();
+        return this.localDataSource.getActiveVehicle();
     }
 
     public boolean isPaymentEnabled() {
-        return this.localDataSource.C4();
+        return this.localDataSource.consumeShowToolTipAvailable();
     }
 
     public Object getCashbackInfo(JSONObject jSONObject, kq2<? super CashbackInfo> continuation) {
-        return this.remoteDataSource.E1(jSONObject, continuation);
+        return this.remoteDataSource.startTripIntercity(jSONObject, continuation);
     }
 
-    public Object getCashbackTopUp(k63.c_2 cVar, o63 oVar, kq2<? super List<String>> continuation) {
-        return this.remoteDataSource.b2(cVar, oVar, continuation);
+    public Object getCashbackTopUp(okhttp3.MultipartBody.Part cVar, okhttp3.RequestBody oVar, kq2<? super List<String>> continuation) {
+        return this.remoteDataSource.uploadImageChat(cVar, oVar, continuation);
     }
 
     @Override
-    public void setGroupId(String str) {
-        this.localDataSource.J(str);
+    public void removeGroupBooking(String str) {
+        this.localDataSource.removeGroupBooking(str);
     }
 
     /**
      * getGroupStatus has the same signature, and the two reach different remote calls.
      */
     public Object refreshGroupStatus(kq2<? super GroupStatus> continuation) {
-        return this.remoteDataSource.G(continuation);
+        return this.remoteDataSource.checkIntercityInList(continuation);
     }
 
     public Object getAppVersion(kq2<? super AppVersion> continuation) {
-        return this.remoteDataSource.e0(continuation);
+        return this.remoteDataSource.getContacts(continuation);
     }
 
     public List<BookGroup> getBookGroups(int i, int i2) {
-        return this.localDataSource.Z1(i, i2);
+        return this.localDataSource.getBookingDetails(i, i2);
     }
 
-    public Object getJourney(HashMap<String, Object> hashMap, kq2<? super JourneyResponse> continuation) {
-        return this.remoteDataSource.I0(hashMap, continuation);
+    public Object getJourney(HashMap<String, Object> hashMap, kq2<? super ReferralReportResponse> continuation) {
+        return this.remoteDataSource.getReferralReport(hashMap, continuation);
     }
 
     public boolean hasDeviceToken() {
-        return this.localDataSource.F3();
+        return this.localDataSource.isVehicleSelected();
     }
 
     public boolean isVibrationEnabled() {
-        return this.localDataSource.D4();
+        return this.localDataSource.consumeShowToolTipFilter();
     }
 
     public Object postTransfer(JSONObject jSONObject, kq2<? super TransferResponse> continuation) {
-        return this.remoteDataSource.F1(jSONObject, continuation);
+        return this.remoteDataSource.streetSharing(jSONObject, continuation);
     }
 
-    public Object uploadProfilePhoto(k63.c_2 cVar, kq2<? super UploadPhotoResponse> continuation) {
-        return this.remoteDataSource.c2(cVar, continuation);
+    public Object uploadProfilePhoto(okhttp3.MultipartBody.Part cVar, kq2<? super UploadPhotoResponse> continuation) {
+        return this.remoteDataSource.verifyFaceMask(cVar, continuation);
     }
 
     @Override
-    public void setBookTrips(boolean z, String str, String str2) {
-        this.localDataSource.K(z, str, str2);
+    public void updateRequestState(boolean z, String str, String str2) {
+        this.localDataSource.updateRequestState(z, str, str2);
     }
 
     public Object getTicketInfo(HashMap<String, Object> hashMap, kq2<? super TicketInfo> continuation) {
-        return this.remoteDataSource.H(hashMap, continuation);
+        return this.remoteDataSource.checkRequiredFields(hashMap, continuation);
     }
 
     /**
      * Four Strings are forwarded in order, and a swapped pair still compiles.
      */
-    public Object login(String str, String str2, String str3, String str4, kq2<? super LoginResponse> continuation) {
-        return this.remoteDataSource.f0(str, str2, str3, str4, continuation);
+    public Object login(String str, String str2, String str3, String str4, kq2<? super SocialMediaData> continuation) {
+        return this.remoteDataSource.getContentShareReferral(str, str2, str3, str4, continuation);
     }
 
     public Object getGoals(HashMap<String, Object> hashMap, kq2<? super GoalResponse> continuation) {
-        return this.remoteDataSource.v0(hashMap, continuation);
+        return this.remoteDataSource.getListInbox(hashMap, continuation);
     }
 
     public int getAppStatus() {
-        return this.localDataSource.O2();
+        return this.localDataSource.getRetries();
     }
 
     public String getPhoneNumber() {
-        return this.localDataSource.G3();
+        return this.localDataSource.getFleetPhone();
     }
 
     public boolean isNotificationEnabled() {
-        return this.localDataSource.E4();
+        return this.localDataSource.consumeShowToolTipMessages();
     }
 
     /**
      * This returns the remote source's value directly, with no continuation parameter.
      */
-    public u52.d getConnection() {
-        return this.remoteDataSource.G1();
+    public SocketConnection.Events getConnection() {
+        return this.remoteDataSource.socketEvents();
     }
 
     public Object getTransactions(HashMap<String, Object> hashMap, kq2<? super TransactionsResponse> continuation) {
-        return this.remoteDataSource.d2(hashMap, continuation);
+        return this.remoteDataSource.withdraw(hashMap, continuation);
     }
 
     /**
      * This is an overload of setBookingCount(int), which reaches a different local call.
      */
     @Override
-    public void setBookingCount(boolean z, int i) {
-        this.localDataSource.L(z, i);
+    public void setIncomingRequest(boolean z, int i) {
+        this.localDataSource.setIncomingRequest(z, i);
     }
 
     public void initLocalStore(Context context) {
-        this.localDataSource.H0(context);
+        this.localDataSource.logout(context);
     }
 
     public List<Currency> getCurrencies() {
-        return this.localDataSource.o1();
+        return this.localDataSource.getFleetList();
     }
 
-    public List<q62> getQueuedItems() {
-        return this.localDataSource.a2();
+    public List<Document> getQueuedItems() {
+        return this.localDataSource.getDocuments();
     }
 
     public boolean isTripStarted() {
-        return this.localDataSource.P2();
+        return this.localDataSource.consumeRemindMiui();
     }
 
     public boolean isTripMatched() {
-        return this.localDataSource.H3();
+        return this.localDataSource.isHeatMapEnabled();
     }
 
     public boolean isTripCancelled() {
-        return this.localDataSource.F4();
+        return this.localDataSource.consumeShowToolTipMore2();
     }
 
     /**
@@ -530,73 +530,73 @@ public final class DataRepositoryImpl implements DataRepository {
      * store here.
      */
     public Object getTripInfoRemote(JSONObject jSONObject, kq2<? super TripSummary> continuation) {
-        return this.remoteDataSource.H1(jSONObject, continuation);
+        return this.remoteDataSource.getTicketDetail(jSONObject, continuation);
     }
 
     @Override
-    public int getCount() {
-        return this.localDataSource.M();
+    public int getRvsCount() {
+        return this.localDataSource.getRvsCount();
     }
 
     public void clearBookLocal() {
-        this.localDataSource.I0();
+        this.localDataSource.clearMessages();
     }
 
     public List<Currency> getCurrencyOptions() {
-        return this.localDataSource.p1();
+        return this.localDataSource.getCurrencyRates();
     }
 
     public List<PaymentCard> getCards() {
-        return this.localDataSource.b2();
+        return this.localDataSource.getCards();
     }
 
     public boolean isWalletEnabled() {
-        return this.localDataSource.Q2();
+        return this.localDataSource.consumeRemindRunBackground();
     }
 
     public Object getPayments(HashMap<String, Object> hashMap, kq2<? super PaymentsResponse> continuation) {
-        return this.remoteDataSource.X0(hashMap, continuation);
+        return this.remoteDataSource.getClientSecret(hashMap, continuation);
     }
 
     public boolean isTripPaused() {
-        return this.localDataSource.G4();
+        return this.localDataSource.isChatEnabled();
     }
 
     public Object postSubscription(HashMap<String, Object> hashMap, kq2<? super SubscriptionResponse> continuation) {
-        return this.remoteDataSource.I1(hashMap, continuation);
+        return this.remoteDataSource.topUpForPax(hashMap, continuation);
     }
 
     @Override
-    public void removeBook(String str) {
-        this.localDataSource.N(str);
+    public void deleteTrip(String str) {
+        this.localDataSource.deleteTrip(str);
     }
 
     public void clearTripLocal() {
-        this.localDataSource.J0();
+        this.localDataSource.clearBookingDetails();
     }
 
     public Currency getDefaultCurrency() {
-        return this.localDataSource.q1();
+        return this.localDataSource.getSelectedCurrency();
     }
 
     public Object getRideStatus(JSONObject jSONObject, kq2<? super ArrayList<RideStatus>> continuation) {
-        return this.remoteDataSource.w0(jSONObject, continuation);
+        return this.remoteDataSource.getListQueue(jSONObject, continuation);
     }
 
     public Object getActiveTrips(HashMap<String, Object> hashMap, kq2<? super ActiveTrips> continuation) {
-        return this.remoteDataSource.J0(hashMap, continuation);
+        return this.remoteDataSource.getReport(hashMap, continuation);
     }
 
     public List<PaymentMethod> getPaymentMethods() {
-        return this.localDataSource.I3();
+        return this.localDataSource.getAvailableCurrencies();
     }
 
     public boolean isQueueJoined() {
-        return this.localDataSource.H4();
+        return this.localDataSource.isQueueEnabled();
     }
 
-    public Object getSubscriptionPlans(HashMap<String, Object> hashMap, kq2<? super SubscriptionPlans> continuation) {
-        return this.remoteDataSource.J1(hashMap, continuation);
+    public Object getSubscriptionPlans(HashMap<String, Object> hashMap, kq2<? super TopUpGCashResponse> continuation) {
+        return this.remoteDataSource.topUpGCash(hashMap, continuation);
     }
 
     /**
@@ -604,35 +604,35 @@ public final class DataRepositoryImpl implements DataRepository {
      * takes a map and no flag.
      */
     public Object createBook(HashMap<String, Object> hashMap, kq2<? super BookResponse> continuation) {
-        return this.remoteDataSource.a(hashMap, continuation);
+        return this.remoteDataSource.acceptBooking(hashMap, continuation);
     }
 
     public void clearChatLocal() {
-        this.localDataSource.L0();
+        this.localDataSource.clearRvs();
     }
 
     public Object getRequestStatus(HashMap<String, Object> hashMap, kq2<? super RequestStatus> continuation) {
-        return this.remoteDataSource.g0(hashMap, continuation);
+        return this.remoteDataSource.getCustomerByPhone(hashMap, continuation);
     }
 
     public Object searchPlaces(int i, String str, kq2<? super List<PlaceResult>> continuation) {
-        return this.remoteDataSource.x0(i, str, continuation);
+        return this.remoteDataSource.getListRoute(i, str, continuation);
     }
 
     public Object getFavorites(HashMap<String, Object> hashMap, kq2<? super Favorites> continuation) {
-        return this.remoteDataSource.K0(hashMap, continuation);
+        return this.remoteDataSource.getReportSettlement(hashMap, continuation);
     }
 
-    public po2<String, String> getCredentials() {
-        return this.localDataSource.J3();
+    public kotlin.Pair<String, String> getCredentials() {
+        return this.localDataSource.getTranslations();
     }
 
     public boolean isOnBreak() {
-        return this.localDataSource.I4();
+        return this.localDataSource.isMeterEnabled();
     }
 
     public Object postTopUp(JSONObject jSONObject, kq2<? super TopUpResponse> continuation) {
-        return this.remoteDataSource.K1(jSONObject, continuation);
+        return this.remoteDataSource.topupDriverBalance(jSONObject, continuation);
     }
 
     /**
@@ -640,35 +640,35 @@ public final class DataRepositoryImpl implements DataRepository {
      * overload.
      */
     public Object createBook(HashMap<String, Object> hashMap, boolean z, kq2<? super BookResponse> continuation) {
-        return this.remoteDataSource.b(hashMap, z, continuation);
+        return this.remoteDataSource.acceptJob(hashMap, z, continuation);
     }
 
     public void resetLocalStore(Context context) {
-        this.localDataSource.M0(context);
+        this.localDataSource.resetDatabase(context);
     }
 
     public String getCountryCode() {
-        return this.localDataSource.r1();
+        return this.localDataSource.getRegionCode();
     }
 
     public ArrayList<ServiceItem> getSelectedServices() {
-        return this.localDataSource.c2();
+        return this.localDataSource.getServicesTypes();
     }
 
     public Object verifyOtp(String str, int i, String str2, kq2<? super OtpResponse> continuation) {
-        return this.remoteDataSource.L0(str, i, str2, continuation);
+        return this.remoteDataSource.getRouteDetail(str, i, str2, continuation);
     }
 
     public boolean isBookAccepted(String str) {
-        return this.localDataSource.K3(str);
+        return this.localDataSource.hasVehicle(str);
     }
 
     public boolean isBackgroundLocationEnabled() {
-        return this.localDataSource.J4();
+        return this.localDataSource.isDeviceLocked();
     }
 
     public Object postLocation(HashMap<String, Object> hashMap, kq2<Object> continuation) {
-        return this.remoteDataSource.L1(hashMap, continuation);
+        return this.remoteDataSource.trackNotify(hashMap, continuation);
     }
 
     /**
@@ -676,42 +676,42 @@ public final class DataRepositoryImpl implements DataRepository {
      * reaches a third remote call.
      */
     public Object createBook(JSONObject jSONObject, boolean z, kq2<? super BookResponse> continuation) {
-        return this.remoteDataSource.c(jSONObject, z, continuation);
+        return this.remoteDataSource.acceptJobRequest(jSONObject, z, continuation);
     }
 
     public Object postRating(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.I(jSONObject, continuation);
+        return this.remoteDataSource.complete(jSONObject, continuation);
     }
 
     public String getServerName() {
-        return this.localDataSource.s1();
+        return this.localDataSource.getLanguageCode();
     }
 
-    public Object getScheduledTrip(HashMap<String, Object> hashMap, kq2<? super ScheduledTrip> continuation) {
-        return this.remoteDataSource.y0(hashMap, continuation);
+    public Object getScheduledTrip(HashMap<String, Object> hashMap, kq2<? super TransactionHistoryResponse> continuation) {
+        return this.remoteDataSource.getListTransactionHistory(hashMap, continuation);
     }
 
     public Object getOutstationTrip(JSONObject jSONObject, kq2<? super OutstationTrip> continuation) {
-        return this.remoteDataSource.M0(jSONObject, continuation);
+        return this.remoteDataSource.getSOSPhoneNumber(jSONObject, continuation);
     }
 
     public boolean isTripEnded(String str) {
-        return this.localDataSource.L3(str);
+        return this.localDataSource.hasVehicleClass(str);
     }
 
     public boolean isAutoAcceptEnabled() {
-        return this.localDataSource.K4();
+        return this.localDataSource.isCashOutEnabled();
     }
 
     /**
      * Five Strings are forwarded in order. The types do not enforce the order.
      */
     public Object signUp(String str, String str2, String str3, String str4, String str5, kq2<? super SignUpResponse> continuation) {
-        return this.remoteDataSource.M1(str, str2, str3, str4, str5, continuation);
+        return this.remoteDataSource.translate(str, str2, str3, str4, str5, continuation);
     }
 
     public Object createTrip(HashMap<String, Object> hashMap, kq2<? super Trip> continuation) {
-        return this.remoteDataSource.d(hashMap, continuation);
+        return this.remoteDataSource.acceptTrip(hashMap, continuation);
     }
 
     /**
@@ -719,7 +719,7 @@ public final class DataRepositoryImpl implements DataRepository {
      * isServerSet keep reading whatever the local store already holds.
      */
     public void setServer(String str) {
-        this.remoteDataSource.J(str);
+        this.remoteDataSource.setEndPoint(str);
     }
 
     /**
@@ -727,150 +727,150 @@ public final class DataRepositoryImpl implements DataRepository {
      * setServer, which writes only to the remote source.
      */
     public boolean isServerSet() {
-        return this.localDataSource.t1();
+        return this.localDataSource.isNotificationsOn();
     }
 
     public List<Trip> getTripsPage(int i, int i2) {
-        return this.localDataSource.d2(i, i2);
+        return this.localDataSource.getTrips(i, i2);
     }
 
-    public String getFleetId() {
-        return this.localDataSource.S2();
+    public String getVersionName() {
+        return this.localDataSource.getVersionName();
     }
 
     public boolean isMessageRead(String str) {
-        return this.localDataSource.M3(str);
+        return this.localDataSource.hasVehicleType(str);
     }
 
     public boolean isBusy() {
-        return this.localDataSource.L4();
+        return this.localDataSource.isMost();
     }
 
     public boolean isTripSeen(String str) {
-        return this.localDataSource.a5(str);
+        return this.localDataSource.isVehicleAvailable(str);
     }
 
     public void setGeneralSettings(Settings.General general) {
-        this.localDataSource.P(general);
+        this.localDataSource.setAccessSettings(general);
     }
 
-    public Object fetchBook(JSONObject jSONObject, kq2<? super Book> continuation) {
-        return this.remoteDataSource.K(jSONObject, continuation);
+    public Object fetchBook(JSONObject jSONObject, kq2<? super CreditTokenResponse> continuation) {
+        return this.remoteDataSource.createCreditToken(jSONObject, continuation);
     }
 
     public String getServerLocation() {
-        return this.localDataSource.u1();
+        return this.localDataSource.getUserSuffix();
     }
 
     public Object fetchTrips(int i, int i2, String str, int i3, kq2<? super List<Trip>> continuation) {
-        return this.remoteDataSource.z0(i, i2, str, i3, continuation);
+        return this.remoteDataSource.getListTripsOfRoute(i, i2, str, i3, continuation);
     }
 
     public String getClientId() {
-        return this.localDataSource.U2();
+        return this.localDataSource.getDeviceId();
     }
 
     public boolean isBookCancelled(String str) {
-        return this.localDataSource.N3(str);
+        return this.localDataSource.isVehicleActive(str);
     }
 
     public boolean isSurgeEnabled() {
-        return this.localDataSource.M4();
+        return this.localDataSource.isUserVerified();
     }
 
     public void setAdditionalServices(ArrayList<ServiceItem> arrayList) {
-        this.localDataSource.b5(arrayList);
+        this.localDataSource.setAdditionalServices(arrayList);
     }
 
     public void setAppConfig(AppConfig appConfig) {
-        this.localDataSource.R(appConfig);
+        this.localDataSource.saveDeviceInfo(appConfig);
     }
 
     public void removeGroup(String str) {
-        this.localDataSource.P0(str);
+        this.localDataSource.removeGroup(str);
     }
 
     public DeviceInfo getDeviceInfo() {
-        return this.localDataSource.v1();
+        return this.localDataSource.getDriverStatus();
     }
 
     /**
      * getCachedBookDetail has the same signature but reads through a different local call.
      */
     public BookDetail getBookDetail(String str) {
-        return this.localDataSource.e2(str);
+        return this.localDataSource.getLocation(str);
     }
 
     public String getClientSecret() {
-        return this.localDataSource.W2();
+        return this.localDataSource.getOsVersion();
     }
 
     public boolean isOnboardingDone() {
-        return this.localDataSource.O3();
+        return this.localDataSource.isUpdateRequired();
     }
 
     public boolean isNewTripAlertOn() {
-        return this.localDataSource.N4();
+        return this.localDataSource.isSignedUp();
     }
 
     public void setLoggedIn(boolean z) {
-        this.localDataSource.c5(z);
+        this.localDataSource.setSound(z);
     }
 
     public void setJobs(ArrayList<String> arrayList, List<Book> list, Location location) {
-        this.localDataSource.S(arrayList, list, location);
+        this.localDataSource.saveJobLocations(arrayList, list, location);
     }
 
     public void removeTrip(String str) {
-        this.localDataSource.Q0(str);
+        this.localDataSource.removeTrip(str);
     }
 
     public String getSignUpUrl() {
-        return this.localDataSource.w1();
+        return this.localDataSource.getUserCode();
     }
 
     public BookDetail getCachedBookDetail(String str) {
-        return this.localDataSource.f2(str);
+        return this.localDataSource.getLastLocation(str);
     }
 
     public String getReportServer() {
-        return this.localDataSource.X2();
+        return this.localDataSource.getPushToken();
     }
 
     public boolean isZoneSelected(String str) {
-        return this.localDataSource.P3(str);
+        return this.localDataSource.hasCapability(str);
     }
 
     public Object joinQueue(JSONObject jSONObject, kq2<? super JoinQueueResponse> continuation) {
-        return this.remoteDataSource.Z0(jSONObject, continuation);
+        return this.remoteDataSource.joinQueue(jSONObject, continuation);
     }
 
     public void setAvatar(String str) {
-        this.localDataSource.d5(str);
+        this.localDataSource.saveAvatar(str);
     }
 
     public void removeMessage(String str) {
-        this.localDataSource.T(str);
+        this.localDataSource.removeDevice(str);
     }
 
     public void clearBookMessages(String str) {
-        this.localDataSource.R0(str);
+        this.localDataSource.removeLocation(str);
     }
 
     public String getLanguageCode() {
-        return this.localDataSource.x1();
+        return this.localDataSource.getUserPhone();
     }
 
     public ArrayList<String> getZones() {
-        return this.localDataSource.g2();
+        return this.localDataSource.getZones();
     }
 
     public String getPassword() {
-        return this.localDataSource.Y2();
+        return this.localDataSource.getRegion();
     }
 
     public boolean isTrackingEnabled() {
-        return this.localDataSource.Q3();
+        return this.localDataSource.isDebugMode();
     }
 
     /**
@@ -878,70 +878,70 @@ public final class DataRepositoryImpl implements DataRepository {
      * only outcome this method reports.
      */
     public boolean updateOnlineState(boolean z) {
-        return this.localDataSource.O4(z);
+        return this.localDataSource.isValidForVerification(z);
     }
 
     public Object getSettlement(HashMap<String, Object> hashMap, kq2<? super SettlementResponse> continuation) {
-        return this.remoteDataSource.N1(hashMap, continuation);
+        return this.remoteDataSource.updateBankingInfo(hashMap, continuation);
     }
 
     public void setSmsCode(SmsCodeResult smsCodeResult) {
-        this.localDataSource.V(smsCodeResult);
+        this.localDataSource.saveDeviceConfig(smsCodeResult);
     }
 
     public Object getJob(JSONObject jSONObject, kq2<? super JobResponse> continuation) {
-        return this.remoteDataSource.L(jSONObject, continuation);
+        return this.remoteDataSource.deleteListCreditToken(jSONObject, continuation);
     }
 
     public Object getInviteInfo(HashMap<String, Object> hashMap, kq2<? super InviteInfo> continuation) {
-        return this.remoteDataSource.h0(hashMap, continuation);
+        return this.remoteDataSource.getEarning(hashMap, continuation);
     }
 
     public ArrayList<NewsItem> getNews() {
-        return this.localDataSource.h2();
+        return this.localDataSource.getPromos();
     }
 
     public ArrayList<NotificationItem> getNotificationItems() {
-        return this.localDataSource.Z2();
+        return this.localDataSource.getServiceZones();
     }
 
     public boolean isQueueEnabled() {
-        return this.localDataSource.R3();
+        return this.localDataSource.isReceiptEnabled();
     }
 
     public Object getQueueStatus(JSONObject jSONObject, kq2<? super QueueStatus> continuation) {
-        return this.remoteDataSource.a1(jSONObject, continuation);
+        return this.remoteDataSource.leaveQueue(jSONObject, continuation);
     }
 
     public void setTripLocal(String str, boolean z, List<String> list) {
-        this.localDataSource.e5(str, z, list);
+        this.localDataSource.setBookIds(str, z, list);
     }
 
     public Object updateProfile(HashMap<String, Object> hashMap, kq2<Object> continuation) {
-        return this.remoteDataSource.o(hashMap, continuation);
+        return this.remoteDataSource.addContact(hashMap, continuation);
     }
 
     /**
      * This acts on the local store only. clearRemoteState is a separate call.
      */
     public void clearLocalState() {
-        this.localDataSource.S0();
+        this.localDataSource.clearSession();
     }
 
     public boolean isRecordingOn() {
-        return this.localDataSource.y1();
+        return this.localDataSource.isDarkModeEnabled();
     }
 
     public int getVersionCode() {
-        return this.localDataSource.i2();
+        return this.localDataSource.getUserVersion();
     }
 
     public Object getRefreshToken(HashMap<String, Object> hashMap, kq2<? super RefreshTokenResponse> continuation) {
-        return this.remoteDataSource.Q0(hashMap, continuation);
+        return this.remoteDataSource.getSettingMarketPlace(hashMap, continuation);
     }
 
     public boolean isAppVisible() {
-        return this.localDataSource.S3();
+        return this.localDataSource.isSignatureRequired();
     }
 
     /**
@@ -949,89 +949,89 @@ public final class DataRepositoryImpl implements DataRepository {
      * stored one, and saveChatMessages is a separate call.
      */
     public Object getChatMessages(String str, kq2<? super List<ChatMessage>> continuation) {
-        return this.remoteDataSource.b1(str, continuation);
+        return this.remoteDataSource.loadMessage(str, continuation);
     }
 
     public Object getCompanyIds(HashMap<String, Object> hashMap, kq2<Object> continuation) {
-        return this.remoteDataSource.O1(hashMap, continuation);
+        return this.remoteDataSource.updateContact(hashMap, continuation);
     }
 
-    public Object getDriverStatus(JSONObject jSONObject, kq2<? super DriverStatus> continuation) {
-        return this.remoteDataSource.p(jSONObject, continuation);
+    public Object getDriverStatus(JSONObject jSONObject, kq2<? super SignatureResponse> continuation) {
+        return this.remoteDataSource.addSignature(jSONObject, continuation);
     }
 
     public Object getCardList(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.M(jSONObject, continuation);
+        return this.remoteDataSource.deleteListInbox(jSONObject, continuation);
     }
 
     public boolean isLocationEnabled() {
-        return this.localDataSource.z1();
+        return this.localDataSource.isIncomingRequestEnabled();
     }
 
     public int getAppLaunchCount() {
-        return this.localDataSource.k2();
+        return this.localDataSource.getSessionCount();
     }
 
     public Object getReceiptInfo(HashMap<String, Object> hashMap, kq2<? super ReceiptInfo> continuation) {
-        return this.remoteDataSource.R0(hashMap, continuation);
+        return this.remoteDataSource.getSettlementReport(hashMap, continuation);
     }
 
     public boolean isInBackground() {
-        return this.localDataSource.T3();
+        return this.localDataSource.hasBooks();
     }
 
     public Object getZoneInfo(String str, kq2<? super ZoneDetail> continuation) {
-        return this.remoteDataSource.c1(str, continuation);
+        return this.remoteDataSource.getLogLevel(str, continuation);
     }
 
     public void setCurrency(Currency currency) {
-        this.localDataSource.g5(currency);
+        this.localDataSource.saveCurrency(currency);
     }
 
     public void setDriverInfo(DriverInfo driverInfo) {
-        this.localDataSource.X(driverInfo);
+        this.localDataSource.saveDriverInfo(driverInfo);
     }
 
     public void removeBookLocal(String str) {
-        this.localDataSource.T0(str);
+        this.localDataSource.removeReceipt(str);
     }
 
     public Settings.Features getFeatures() {
-        return this.localDataSource.A1();
+        return this.localDataSource.getFeatureSetting();
     }
 
     public Object getTripsState(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.A0(jSONObject, continuation);
+        return this.remoteDataSource.getTokenMapProvider(jSONObject, continuation);
     }
 
     public ZoneInfo getCurrentZone() {
-        return this.localDataSource.a3();
+        return this.localDataSource.getVehicleSettings();
     }
 
     public boolean isHeatMapEnabled() {
-        return this.localDataSource.U3();
+        return this.localDataSource.hasVehicles();
     }
 
     /**
      * Unlike the other remote methods, this one returns nothing and reports only through the
      * callback. The server value comes from the local store and is pushed to the remote source on
-     * every call, whatever getServer returns at that moment, null included.
+     * every call, whatever getDeviceKey returns at that moment, null included.
      */
     public void sendQuery(JSONObject jSONObject, RemoteQuery.Callback callback) {
         // Re-applies the stored server before the query is sent.
-        setServer(getServer());
+        setServer(getDeviceKey());
         // Keep this after the setServer call so the query is issued only once the server has been
         // pushed.
-        this.remoteDataSource.d1(jSONObject, callback);
+        this.remoteDataSource.login(jSONObject, callback);
     }
 
     public Object postMessage(JSONObject jSONObject, kq2<? super MessageResponse> continuation) {
-        return this.remoteDataSource.P1(jSONObject, continuation);
+        return this.remoteDataSource.updateBDestination(jSONObject, continuation);
     }
 
     @Override
-    public void setTrip(Trip trip) {
-        this.localDataSource.a(trip);
+    public void saveTrip(Trip trip) {
+        this.localDataSource.saveTrip(trip);
     }
 
     /**
@@ -1039,63 +1039,63 @@ public final class DataRepositoryImpl implements DataRepository {
      * here.
      */
     public void setBookingCount(int i) {
-        this.localDataSource.c0(i);
+        this.localDataSource.setMaxTrips(i);
     }
 
     public void saveTripList(HashMap<Long, Double> hashMap) {
-        this.localDataSource.U0(hashMap);
+        this.localDataSource.saveRates(hashMap);
     }
 
     public String[] getPermissions() {
-        return this.localDataSource.B1();
+        return this.localDataSource.getVehicleIds();
     }
 
     public boolean isLoginRequired() {
-        return this.localDataSource.l2();
+        return this.localDataSource.isTaxEnabled();
     }
 
     public Object getRouteStops(HashMap<String, Object> hashMap, kq2<? super RouteStops> continuation) {
-        return this.remoteDataSource.S0(hashMap, continuation);
+        return this.remoteDataSource.getShortLinkShare(hashMap, continuation);
     }
 
     public boolean isGpsOn() {
-        return this.localDataSource.V3();
+        return this.localDataSource.isSessionValid();
     }
 
     public Object getLegacyInfo(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.e1(jSONObject, continuation);
+        return this.remoteDataSource.logout(jSONObject, continuation);
     }
 
-    public void setTripAddress(String str, td2 td2) {
-        this.localDataSource.h5(str, td2);
+    public void setTripAddress(String str, TripAddress td2) {
+        this.localDataSource.setBookDetail(str, td2);
     }
 
     @Override
-    public boolean isInitialized() {
-        return this.localDataSource.b();
+    public boolean isBiddingEnabled() {
+        return this.localDataSource.isBiddingEnabled();
     }
 
     public void setBookDelayed(int i) {
-        this.localDataSource.d0(i);
+        this.localDataSource.setRvsLimit(i);
     }
 
     /**
      * getCarInfo also returns BookList from a JSONObject, through a different remote call.
      */
     public Object getWaitingBook(JSONObject jSONObject, kq2<? super BookList> continuation) {
-        return this.remoteDataSource.N(jSONObject, continuation);
+        return this.remoteDataSource.deliveryCollect(jSONObject, continuation);
     }
 
     public Object getBookMarketPlace(HashMap<String, Object> hashMap, kq2<? super Settings.FaceMaskAuth> continuation) {
-        return this.remoteDataSource.i0(hashMap, continuation);
+        return this.remoteDataSource.getFaceMaskAuthSetting(hashMap, continuation);
     }
 
     public boolean isOnline() {
-        return this.localDataSource.m2();
+        return this.localDataSource.isVehicleRegistered();
     }
 
     public boolean isChatEnabled() {
-        return this.localDataSource.b3();
+        return this.localDataSource.isCompanyInfoShown();
     }
 
     /**
@@ -1103,15 +1103,15 @@ public final class DataRepositoryImpl implements DataRepository {
      * take a continuation.
      */
     public boolean syncRemote() {
-        return this.remoteDataSource.Y0();
+        return this.remoteDataSource.isConnected();
     }
 
     public boolean isStatusUpdated(String str) {
-        return this.localDataSource.P4(str);
+        return this.localDataSource.isVehicleAssigned(str);
     }
 
     public Object getRideInfo(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.Q1(jSONObject, continuation);
+        return this.remoteDataSource.updateDeviceToken(jSONObject, continuation);
     }
 
     /**
@@ -1119,97 +1119,97 @@ public final class DataRepositoryImpl implements DataRepository {
      * is returned here is what the remote source receives before each query.
      */
     @Override
-    public String getServer() {
-        return this.localDataSource.c();
+    public String getDeviceKey() {
+        return this.localDataSource.getDeviceKey();
     }
 
     public void setBookList(List<Book> list, String str) {
-        this.localDataSource.e0(list, str);
+        this.localDataSource.saveBooks(list, str);
     }
 
     public Object getAcceptedBook(JSONObject jSONObject, kq2<? super AcceptedBook> continuation) {
-        return this.remoteDataSource.O(jSONObject, continuation);
+        return this.remoteDataSource.deliveryComplete(jSONObject, continuation);
     }
 
     public Settings.FaceMaskAuth getFaceMaskAuth() {
-        return this.localDataSource.C1();
+        return this.localDataSource.getFaceMaskAuth();
     }
 
     public boolean isVehicleSet() {
-        return this.localDataSource.n2();
+        return this.localDataSource.isCallCenterEnabled();
     }
 
     public boolean isPrivacyAccepted() {
-        return this.localDataSource.c3();
+        return this.localDataSource.isStreetSharingEnabled();
     }
 
     public boolean isZoneValid(String str) {
-        return this.localDataSource.W3(str);
+        return this.localDataSource.hasLicense(str);
     }
 
     public int getZoneIndex(String str) {
-        return this.localDataSource.Q4(str);
+        return this.localDataSource.getVehicleIndex(str);
     }
 
     public Object getCashWallet(HashMap<String, Object> hashMap, kq2<? super CashWallet> continuation) {
-        return this.remoteDataSource.R1(hashMap, continuation);
+        return this.remoteDataSource.updateDispatchAssociate(hashMap, continuation);
     }
 
     @Override
-    public List<Book> getBookList(String str, Trip.TripStatus tripStatus) {
-        return this.localDataSource.d(str, tripStatus);
+    public List<Book> getTripBooksByStatus(String str, Trip.TripStatus tripStatus) {
+        return this.localDataSource.getTripBooksByStatus(str, tripStatus);
     }
 
     public void setBookListLocal(List<BookGroup> list) {
-        this.localDataSource.f0(list);
+        this.localDataSource.saveBookingDetails(list);
     }
 
     public Object getCarInfo(JSONObject jSONObject, kq2<? super BookList> continuation) {
-        return this.remoteDataSource.P(jSONObject, continuation);
+        return this.remoteDataSource.deliveryDeliver(jSONObject, continuation);
     }
 
     public String[] getTokens() {
-        return this.localDataSource.D1();
+        return this.localDataSource.getZoneCodes();
     }
 
     public String getAccessToken() {
-        return this.localDataSource.o2();
+        return this.localDataSource.getTimeZone();
     }
 
     public boolean isLanguageSet() {
-        return this.localDataSource.d3();
+        return this.localDataSource.isAirportEnabled();
     }
 
     public boolean isBankLinked() {
-        return this.localDataSource.X3();
+        return this.localDataSource.isRvsEnabled();
     }
 
     /**
      * getPassengerDetails returns the same type through a different remote call.
      */
     public Object getPassengerInfo(JSONObject jSONObject, kq2<? super PassengerInfo> continuation) {
-        return this.remoteDataSource.f1(jSONObject, continuation);
+        return this.remoteDataSource.noShow(jSONObject, continuation);
     }
 
     public void setBookHidden(String str, boolean z) {
-        this.localDataSource.i5(str, z);
+        this.localDataSource.setBookVisible(str, z);
     }
 
     @Override
-    public void setReferralCode(String str, int i) {
-        this.localDataSource.e(str, i);
+    public void setBookPriority(String str, int i) {
+        this.localDataSource.setBookPriority(str, i);
     }
 
     public void setTripsLocal(List<Trip> list) {
-        this.localDataSource.h0(list);
+        this.localDataSource.saveTrips(list);
     }
 
     public boolean isTripStored(String str) {
-        return this.localDataSource.V0(str);
+        return this.localDataSource.isVehicleEnabled(str);
     }
 
     public String getFcmToken() {
-        return this.localDataSource.E1();
+        return this.localDataSource.getMapProvider();
     }
 
     /**
@@ -1217,55 +1217,55 @@ public final class DataRepositoryImpl implements DataRepository {
      * throws NullPointerException.
      */
     public Double getLatitude() {
-        return this.localDataSource.p2();
+        return this.localDataSource.getPriceMultiplier();
     }
 
     public boolean isFirstTrip() {
-        return this.localDataSource.e3();
+        return this.localDataSource.isFareEditable();
     }
 
     public boolean isPhoneVerified() {
-        return this.localDataSource.Y3();
+        return this.localDataSource.isFirstMaskFaceVerify();
     }
 
     public Object getCarList(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.g1(jSONObject, continuation);
+        return this.remoteDataSource.deny(jSONObject, continuation);
     }
 
     public Object postFeedback(HashMap<String, Object> hashMap, kq2<Object> continuation) {
-        return this.remoteDataSource.S1(hashMap, continuation);
+        return this.remoteDataSource.updateDriverLocation(hashMap, continuation);
     }
 
     @Override
-    public boolean hasTripStatus(String str, int i) {
-        return this.localDataSource.f(str, i);
+    public boolean hasBookInStatus(String str, int i) {
+        return this.localDataSource.hasBookInStatus(str, i);
     }
 
     public void addChatMessage(ChatMessage chatMessage, String str) {
-        this.localDataSource.k0(chatMessage, str);
+        this.localDataSource.saveMessage(chatMessage, str);
     }
 
     /**
      * This acts on the remote source only. No local state is touched here.
      */
     public void disconnect() {
-        this.remoteDataSource.Q();
+        this.remoteDataSource.clearSession();
     }
 
-    public Object postVerification(JSONObject jSONObject, kq2<? super VerificationResponse> continuation) {
-        return this.remoteDataSource.j0(jSONObject, continuation);
+    public Object postVerification(JSONObject jSONObject, kq2<? super FleetInfoResponse> continuation) {
+        return this.remoteDataSource.getFleetInfo(jSONObject, continuation);
     }
 
     public List<PaymentMethod> getAvailablePaymentMethods() {
-        return this.localDataSource.q2();
+        return this.localDataSource.getCurrencyOptions();
     }
 
     public boolean isEmailVerified() {
-        return this.localDataSource.f3();
+        return this.localDataSource.isPromoEnabled();
     }
 
     public boolean isDocumentsUploaded() {
-        return this.localDataSource.Z3();
+        return this.localDataSource.isNavigationEnabled();
     }
 
     /**
@@ -1273,24 +1273,24 @@ public final class DataRepositoryImpl implements DataRepository {
      * postLocationUpdate sends a JSONObject, each through its own remote call.
      */
     public Object postLocations(ArrayList<HashMap<String, Object>> arrayList, kq2<Object> continuation) {
-        return this.remoteDataSource.h1(arrayList, continuation);
+        return this.remoteDataSource.denyBooking(arrayList, continuation);
     }
 
     public Object postDocument(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.T1(jSONObject, continuation);
+        return this.remoteDataSource.sendLocationUpdate(jSONObject, continuation);
     }
 
     @Override
-    public int getUnreadCount() {
-        return this.localDataSource.g();
+    public int getDistanceUnit() {
+        return this.localDataSource.getDistanceUnit();
     }
 
     public void saveChatMessages(List<ChatMessage> list) {
-        this.localDataSource.l0(list);
+        this.localDataSource.saveChatMessages(list);
     }
 
     public Object postTripEvent(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.R(jSONObject, continuation);
+        return this.remoteDataSource.driverCancel(jSONObject, continuation);
     }
 
     /**
@@ -1298,23 +1298,23 @@ public final class DataRepositoryImpl implements DataRepository {
      * different remote call.
      */
     public Object getFleetInfo(String str, String str2, kq2<? super FleetInfoResponse> continuation) {
-        return this.remoteDataSource.k0(str, str2, continuation);
+        return this.remoteDataSource.getFleetInfoById(str, str2, continuation);
     }
 
     public long getLastSyncTime() {
-        return this.localDataSource.r2();
+        return this.localDataSource.getLastSyncTime();
     }
 
     public String getEmail() {
-        return this.localDataSource.g3();
+        return this.localDataSource.getDeviceModel();
     }
 
     public boolean isProfileComplete() {
-        return this.localDataSource.a4();
+        return this.localDataSource.isUserActive();
     }
 
     public Object getRouteStopInfo(HashMap<String, Object> hashMap, kq2<? super RouteStopInfo> continuation) {
-        return this.remoteDataSource.i1(hashMap, continuation);
+        return this.remoteDataSource.offerTrip(hashMap, continuation);
     }
 
     /**
@@ -1322,234 +1322,234 @@ public final class DataRepositoryImpl implements DataRepository {
      * callers must match the store's parameter order.
      */
     public void saveServerConfig(String str, String str2, String str3, String str4, String str5, String str6) {
-        this.localDataSource.k5(str, str2, str3, str4, str5, str6);
+        this.localDataSource.saveUserAddress(str, str2, str3, str4, str5, str6);
     }
 
     @Override
-    public void setAvailable(boolean z) {
-        this.localDataSource.h(z);
+    public void setRvsReady(boolean z) {
+        this.localDataSource.setRvsReady(z);
     }
 
     public void setSoundEnabled(boolean z) {
-        this.localDataSource.m0(z);
+        this.localDataSource.setRegistered(z);
     }
 
-    public Object getEarnings(HashMap<String, Object> hashMap, kq2<? super EarningsResponse> continuation) {
-        return this.remoteDataSource.S(hashMap, continuation);
+    public Object getEarnings(HashMap<String, Object> hashMap, kq2<? super ReferralResult> continuation) {
+        return this.remoteDataSource.editReferralCode(hashMap, continuation);
     }
 
     public String getDeviceId() {
-        return this.localDataSource.F1();
+        return this.localDataSource.getDeviceDisplayName();
     }
 
     public int getRadius() {
-        return this.localDataSource.s2();
+        return this.localDataSource.getSelectedIndex();
     }
 
     public Settings.Wallet getWalletSettings() {
-        return this.localDataSource.h3();
+        return this.localDataSource.getPaymentInfo();
     }
 
     public boolean isWalletVisible() {
-        return this.localDataSource.b4();
+        return this.localDataSource.isWalletEnabled();
     }
 
     public Object postUpload(JSONObject jSONObject, kq2<? super UploadResponse> continuation) {
-        return this.remoteDataSource.j1(jSONObject, continuation);
+        return this.remoteDataSource.arriveBooking(jSONObject, continuation);
     }
 
     public void setEmail(String str) {
-        this.localDataSource.l5(str);
+        this.localDataSource.saveEmail(str);
     }
 
     @Override
     public void saveBook(Book book) {
-        this.localDataSource.i(book);
+        this.localDataSource.saveBook(book);
     }
 
     public void setCards(List<PaymentCard> list) {
-        this.localDataSource.p0(list);
+        this.localDataSource.saveCards(list);
     }
 
     public boolean isBookStored(String str) {
-        return this.localDataSource.W0(str);
+        return this.localDataSource.consumeFirstFaceMaskWarning(str);
     }
 
     public String[] getZoneIds() {
-        return this.localDataSource.G1();
+        return this.localDataSource.getFleetCodes();
     }
 
     public Object searchAddress(String str, String str2, kq2<? super SearchResponse> continuation) {
-        return this.remoteDataSource.B0(str, str2, continuation);
+        return this.remoteDataSource.getMenu(str, str2, continuation);
     }
 
     public Settings.Zone getZoneSettings() {
-        return this.localDataSource.i3();
+        return this.localDataSource.getDriverSettings();
     }
 
     public boolean isGroupJoined(String str) {
-        return this.localDataSource.c4(str);
+        return this.localDataSource.hasVehicleFeature(str);
     }
 
     public Object postReport(HashMap<String, Object> hashMap, kq2<Object> continuation) {
-        return this.remoteDataSource.k1(hashMap, continuation);
+        return this.remoteDataSource.otherApps(hashMap, continuation);
     }
 
-    public void setTripAddresses(String str, List<td2> list) {
-        this.localDataSource.m5(str, list);
+    public void setTripAddresses(String str, List<TripAddress> list) {
+        this.localDataSource.setBookDetails(str, list);
     }
 
     @Override
-    public void setGroupStatus(String str, int i) {
-        this.localDataSource.j(str, i);
+    public void setGroupBookStatus(String str, int i) {
+        this.localDataSource.setGroupBookStatus(str, i);
     }
 
     public void setPhoneNumber(String str, String str2) {
-        this.localDataSource.q0(str, str2);
+        this.localDataSource.savePhoneNumber(str, str2);
     }
 
     public boolean isMessageSaved(String str) {
-        return this.localDataSource.X0(str);
+        return this.localDataSource.isVehicleBlocked(str);
     }
 
     public Object getExtraCharges(JSONObject jSONObject, kq2<? super ExtraChargeResponse> continuation) {
-        return this.remoteDataSource.l0(jSONObject, continuation);
+        return this.remoteDataSource.getFlightInfo(jSONObject, continuation);
     }
 
     public Object getReport(HashMap<String, Object> hashMap, kq2<? super ReportResponse> continuation) {
-        return this.remoteDataSource.C0(hashMap, continuation);
+        return this.remoteDataSource.getMenuDetail(hashMap, continuation);
     }
 
     public BookGroup getCurrentGroup() {
-        return this.localDataSource.j3();
+        return this.localDataSource.getBookingDetail();
     }
 
     public boolean isGroupFull(String str) {
-        return this.localDataSource.d4(str);
+        return this.localDataSource.hasVehicleOption(str);
     }
 
     public Object cancelTrip(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.l1(jSONObject, continuation);
+        return this.remoteDataSource.requestChangePaymentMethod(jSONObject, continuation);
     }
 
     public void clearZones() {
-        this.localDataSource.n5();
+        this.localDataSource.clearUserSession();
     }
 
     @Override
-    public int getTripCount() {
-        return this.localDataSource.k();
+    public int getTime() {
+        return this.localDataSource.getTime();
     }
 
     public void setRadius(int i) {
-        this.localDataSource.r0(i);
+        this.localDataSource.setRetries(i);
     }
 
     public Settings.General getGeneralSettings() {
-        return this.localDataSource.Y0();
+        return this.localDataSource.getAccessSettings();
     }
 
     public boolean isNightMode() {
-        return this.localDataSource.H1();
+        return this.localDataSource.isTipEnabled();
     }
 
     public ArrayList<ChatMessage> getChatMessagesLocal(String str) {
-        return this.localDataSource.t2(str);
+        return this.localDataSource.getBookMessages(str);
     }
 
     public Trip getCurrentTrip() {
-        return this.localDataSource.k3();
+        return this.localDataSource.getTrip();
     }
 
     public boolean isCallEnabled() {
-        return this.localDataSource.e4();
+        return this.localDataSource.isVehicleFree();
     }
 
     public Object updateStatus(HashMap<String, Object> hashMap, kq2<Object> continuation) {
-        return this.remoteDataSource.m1(hashMap, continuation);
+        return this.remoteDataSource.pushLanguage(hashMap, continuation);
     }
 
     public Object updateUserProfile(HashMap<String, Object> hashMap, String str, kq2<? super UserProfile> continuation) {
-        return this.remoteDataSource.U1(hashMap, str, continuation);
+        return this.remoteDataSource.updateKeyReferralEdited(hashMap, str, continuation);
     }
 
     @Override
     public Trip getTripById(String str) {
-        return this.localDataSource.l(str);
+        return this.localDataSource.getTripById(str);
     }
 
     public void setVehicleNumber(String str) {
-        this.localDataSource.v0(str);
+        this.localDataSource.setPhoneNumber(str);
     }
 
     public Object getDailyReport(HashMap<String, Object> hashMap, kq2<? super DailyReport> continuation) {
-        return this.remoteDataSource.T(hashMap, continuation);
+        return this.remoteDataSource.getAboutSetting(hashMap, continuation);
     }
 
     public Settings.Incentive getIncentive() {
-        return this.localDataSource.K1();
+        return this.localDataSource.getCompanySettings();
     }
 
     public FleetInfo getFleet() {
-        return this.localDataSource.u2();
+        return this.localDataSource.getPaymentMethod();
     }
 
     public int getRatingCount() {
-        return this.localDataSource.l3();
+        return this.localDataSource.getVehicleCount();
     }
 
     public boolean isBookRated(String str) {
-        return this.localDataSource.f4(str);
+        return this.localDataSource.hasRole(str);
     }
 
     public Object postLocationUpdate(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.n1(jSONObject, continuation);
+        return this.remoteDataSource.readInbox(jSONObject, continuation);
     }
 
     public void clearFleet() {
-        this.localDataSource.p5();
+        this.localDataSource.saveLastTimeVerified();
     }
 
     @Override
-    public void setTripCount(int i) {
-        this.localDataSource.m(i);
+    public void setVehicleCount(int i) {
+        this.localDataSource.setVehicleCount(i);
     }
 
     public Object endTrip(JSONObject jSONObject, kq2<? super EndTripResponse> continuation) {
-        return this.remoteDataSource.q(jSONObject, continuation);
+        return this.remoteDataSource.addWaypoint(jSONObject, continuation);
     }
 
     public String getCity() {
-        return this.localDataSource.Z0();
+        return this.localDataSource.getAddress();
     }
 
     public int getBookLimit() {
-        return this.localDataSource.L1();
+        return this.localDataSource.getVersionCode();
     }
 
     public int getWaitingTime() {
-        return this.localDataSource.v2();
+        return this.localDataSource.getBooksCount();
     }
 
     public String getReferralCode() {
-        return this.localDataSource.m3();
+        return this.localDataSource.getUserName();
     }
 
     public boolean isReferralEnabled() {
-        return this.localDataSource.g4();
+        return this.localDataSource.isVehicleShared();
     }
 
     public Object postArrived(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.o1(jSONObject, continuation);
+        return this.remoteDataSource.received(jSONObject, continuation);
     }
 
     public void setZones(ArrayList<String> arrayList) {
-        this.localDataSource.r5(arrayList);
+        this.localDataSource.setZones(arrayList);
     }
 
     @Override
-    public String getLanguage() {
-        return this.localDataSource.n();
+    public String getFleetId() {
+        return this.localDataSource.getFleetId();
     }
 
     /**
@@ -1560,68 +1560,68 @@ public final class DataRepositoryImpl implements DataRepository {
     public void setServerSettings(String server, String serverName, String fleetId, int i, Boolean bool,
             String newServerLocation, String newServerReport, String client_id, String client_secret, String signUp,
             String str, String str2, String str3) {
-        this.localDataSource.x0(server, serverName, fleetId, i, bool, newServerLocation, newServerReport, client_id,
+        this.localDataSource.saveServerConfig(server, serverName, fleetId, i, bool, newServerLocation, newServerReport, client_id,
                 client_secret, signUp, str, str2, str3);
     }
 
     public int getLastVersionCode() {
-        return this.localDataSource.b1();
+        return this.localDataSource.getRadius();
     }
 
     public ArrayList<CountryItem> getCountries() {
-        return this.localDataSource.M1();
+        return this.localDataSource.getRvsList();
     }
 
     public int getMaxDistance() {
-        return this.localDataSource.w2();
+        return this.localDataSource.getGroupDetailCount();
     }
 
     public String getCompanyLogo() {
-        return this.localDataSource.n3();
+        return this.localDataSource.getVehiclePlate();
     }
 
     public boolean isShowTutorial() {
-        return this.localDataSource.h4();
+        return this.localDataSource.isVehicleInService();
     }
 
     public Object postStartTrip(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.p1(jSONObject, continuation);
+        return this.remoteDataSource.receivedMP(jSONObject, continuation);
     }
 
     public void setMessageStatus(String str, int i) {
-        this.localDataSource.t5(str, i);
+        this.localDataSource.setMessageState(str, i);
     }
 
     @Override
-    public void deleteBook(String str) {
-        this.localDataSource.o(str);
+    public void removeBook(String str) {
+        this.localDataSource.removeBook(str);
     }
 
     /**
      * Seven Strings are forwarded in order, with the same reordering hazard as saveServerConfig.
      */
     public void saveUserInfo(String str, String str2, String str3, String str4, String str5, String str6, String str7) {
-        this.localDataSource.y0(str, str2, str3, str4, str5, str6, str7);
+        this.localDataSource.saveCompanyInfo(str, str2, str3, str4, str5, str6, str7);
     }
 
     public boolean isPasswordSet() {
-        return this.localDataSource.c1();
+        return this.localDataSource.isShortTripEnabled();
     }
 
     public int getTripTimeout() {
-        return this.localDataSource.N1();
+        return this.localDataSource.getRequestTimeout();
     }
 
     public int getRefreshInterval() {
-        return this.localDataSource.x2();
+        return this.localDataSource.getTripsCount();
     }
 
     public boolean isDocumentExpired() {
-        return this.localDataSource.o3();
+        return this.localDataSource.isVehicleValid();
     }
 
     public boolean isMessageTranslated(String str) {
-        return this.localDataSource.i4(str);
+        return this.localDataSource.isVehicleConnected(str);
     }
 
     /**
@@ -1629,433 +1629,433 @@ public final class DataRepositoryImpl implements DataRepository {
      * side leaves the other as it was.
      */
     public void clearRemoteState() {
-        this.remoteDataSource.q1();
+        this.remoteDataSource.refreshToken();
     }
 
     public Object postExpense(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.V1(jSONObject, continuation);
+        return this.remoteDataSource.updateOnTheWayDistance(jSONObject, continuation);
     }
 
     @Override
-    public boolean isOnTrip() {
-        return this.localDataSource.p();
+    public boolean isDispatchEnabled() {
+        return this.localDataSource.isDispatchEnabled();
     }
 
     public void setLocation(Location location) {
-        this.localDataSource.z0(location);
+        this.localDataSource.saveRouteLocation(location);
     }
 
     public boolean isTermsAccepted() {
-        return this.localDataSource.d1();
+        return this.localDataSource.isSupported();
     }
 
     public String getMapKey() {
-        return this.localDataSource.O1();
+        return this.localDataSource.getPhone();
     }
 
     public String getTimeZone() {
-        return this.localDataSource.y2();
+        return this.localDataSource.getDeviceCode();
     }
 
     public Object getStatusCheck(HashMap<String, Object> hashMap, kq2<? super StatusCheck> continuation) {
-        return this.remoteDataSource.T0(hashMap, continuation);
+        return this.remoteDataSource.getStreetSharingETA(hashMap, continuation);
     }
 
     public boolean isQueueVisible() {
-        return this.localDataSource.j4();
+        return this.localDataSource.isVehicleReady();
     }
 
     public Object postShift(HashMap<String, Object> hashMap, kq2<Object> continuation) {
-        return this.remoteDataSource.r1(hashMap, continuation);
+        return this.remoteDataSource.removeBankProfile(hashMap, continuation);
     }
 
     public void setPassword(String str) {
-        this.localDataSource.u5(str);
+        this.localDataSource.setPassword(str);
     }
 
     @Override
-    public void saveChatMessage(ChatMessage chatMessage, String str) {
-        this.localDataSource.q(chatMessage, str);
+    public void addMessage(ChatMessage chatMessage, String str) {
+        this.localDataSource.addMessage(chatMessage, str);
     }
 
     public void setPickupLocation(Location location, String str) {
-        this.localDataSource.A0(location, str);
+        this.localDataSource.saveLocation(location, str);
     }
 
     public List<PaymentMethod> getPaymentOptions() {
-        return this.localDataSource.e1();
+        return this.localDataSource.getCurrencies();
     }
 
     public Object getBookGroup(HashMap<String, Object> hashMap, kq2<? super BookGroup> continuation) {
-        return this.remoteDataSource.m0(hashMap, continuation);
+        return this.remoteDataSource.getGroupBookingDetail(hashMap, continuation);
     }
 
     public StatusSetting getStatusSetting() {
-        return this.localDataSource.z2();
+        return this.localDataSource.getVehicleOperation();
     }
 
-    public String getCurrencySymbol() {
-        return this.localDataSource.p3();
+    public String getVehicleModel() {
+        return this.localDataSource.getVehicleModel();
     }
 
     public boolean isTollEnabled() {
-        return this.localDataSource.k4();
+        return this.localDataSource.isExtraEnabled();
     }
 
     public Object postTransferRequest(HashMap<String, Object> hashMap, kq2<Object> continuation) {
-        return this.remoteDataSource.s1(hashMap, continuation);
+        return this.remoteDataSource.removeContact(hashMap, continuation);
     }
 
     public void setShowMessageWelcome(boolean z) {
-        this.localDataSource.v5(z);
+        this.localDataSource.setNotified(z);
     }
 
     @Override
     public Book getBook(String str) {
-        return this.localDataSource.r(str);
+        return this.localDataSource.getBook(str);
     }
 
     public void setDropLocation(Location location, String str) {
-        this.localDataSource.B0(location, str);
+        this.localDataSource.saveLastLocation(location, str);
     }
 
     public List<CancelReason> getCancelReasonsLocal() {
-        return this.localDataSource.f1();
+        return this.localDataSource.getMessages();
     }
 
     public Object getRatings(HashMap<String, Object> hashMap, kq2<? super RatingResponse> continuation) {
-        return this.remoteDataSource.n0(hashMap, continuation);
+        return this.remoteDataSource.getHeatMapsLocation(hashMap, continuation);
     }
 
     public String getAvatar() {
-        return this.localDataSource.A2();
+        return this.localDataSource.getDisplayName();
     }
 
     public int getOnlineMinutes() {
-        return this.localDataSource.q3();
+        return this.localDataSource.getAppVersionCode();
     }
 
     public boolean isAvailable() {
-        return this.localDataSource.l4();
+        return this.localDataSource.isTechFeeEnabled();
     }
 
     public Object getAvailability(HashMap<String, Object> hashMap, kq2<? super AvailabilityResponse> continuation) {
-        return this.remoteDataSource.t1(hashMap, continuation);
+        return this.remoteDataSource.resetPassword(hashMap, continuation);
     }
 
     public Object fetchNews(String str, kq2<? super NewsResponse> continuation) {
-        return this.remoteDataSource.W1(str, continuation);
+        return this.remoteDataSource.setVehicle(str, continuation);
     }
 
     @Override
-    public int getPendingCount() {
-        return this.localDataSource.s();
+    public int getDecimalPlaces() {
+        return this.localDataSource.getDecimalPlaces();
     }
 
     public void setUsername(String str) {
-        this.localDataSource.D0(str);
+        this.localDataSource.setUsername(str);
     }
 
     public long getBookCreatedAt(String str) {
-        return this.localDataSource.g1(str);
+        return this.localDataSource.getBookTime(str);
     }
 
     public boolean isRoundingEnabled() {
-        return this.localDataSource.P1();
+        return this.localDataSource.isSosEnabled();
     }
 
     public Settings.Support getSupportSettings() {
-        return this.localDataSource.B2();
+        return this.localDataSource.getShiftSetting();
     }
 
     public SupportInfo getSupportInfo() {
-        return this.localDataSource.r3();
+        return this.localDataSource.getDeviceSettings();
     }
 
     public boolean isMainActive() {
-        return this.localDataSource.m4();
+        return this.localDataSource.hasUnsyncedBooks();
     }
 
     public Settings.Entry getSetting(String str) {
-        return this.localDataSource.R4(str);
+        return this.localDataSource.getSubscription(str);
     }
 
     public void setBookPayment(String str, BookPayment bookPayment) {
-        this.localDataSource.w5(str, bookPayment);
+        this.localDataSource.setBookAmount(str, bookPayment);
     }
 
     @Override
-    public int getActiveBookCount() {
-        return this.localDataSource.t();
+    public int getMaxPassengers() {
+        return this.localDataSource.getMaxPassengers();
     }
 
     public void setVehicle(Vehicle vehicle) {
-        this.localDataSource.E0(vehicle);
+        this.localDataSource.saveVehicle(vehicle);
     }
 
     public CompanyInfo getCompanyInfo() {
-        return this.localDataSource.h1();
+        return this.localDataSource.getRideMeta();
     }
 
     public String getSupportPhone() {
-        return this.localDataSource.Q1();
+        return this.localDataSource.getLastError();
     }
 
     public PaymentCard getCard(String str) {
-        return this.localDataSource.C2(str);
+        return this.localDataSource.getCardData(str);
     }
 
     public String[] getCarTypes() {
-        return this.localDataSource.s3();
+        return this.localDataSource.getPairedDevices();
     }
 
     public boolean isLocationMocked() {
-        return this.localDataSource.n4();
+        return this.localDataSource.isDeviceTrusted();
     }
 
     public void setFaceMaskAuth(Settings.FaceMaskAuth faceMaskAuth) {
-        this.localDataSource.S4(faceMaskAuth);
+        this.localDataSource.setFaceMaskAuth(faceMaskAuth);
     }
 
     public void setUserProfile(UserProfile userProfile) {
-        this.localDataSource.x5(userProfile);
+        this.localDataSource.saveReferral(userProfile);
     }
 
     @Override
-    public String getDriverId() {
-        return this.localDataSource.u();
+    public String getCurrencySymbol() {
+        return this.localDataSource.getCurrencySymbol();
     }
 
     public Object fetchUnreadCount(kq2<? super Integer> continuation) {
-        return this.remoteDataSource.r(continuation);
+        return this.remoteDataSource.bookIn(continuation);
     }
 
     public Object getOffers(HashMap<String, Object> hashMap, kq2<? super List<OfferItem>> continuation) {
-        return this.remoteDataSource.U(hashMap, continuation);
+        return this.remoteDataSource.getBanners(hashMap, continuation);
     }
 
     public Object checkFleetCode(String str, kq2<? super FleetCodeResponse> continuation) {
-        return this.remoteDataSource.o0(str, continuation);
+        return this.remoteDataSource.getInboxDetail(str, continuation);
     }
 
     public String[] getDocumentTypes() {
-        return this.localDataSource.D2();
+        return this.localDataSource.getServerUrls();
     }
 
     public String getBankAccount() {
-        return this.localDataSource.t3();
+        return this.localDataSource.getAuthKey();
     }
 
     public boolean isAutoLogin() {
-        return this.localDataSource.o4();
+        return this.localDataSource.isSmsEnabled();
     }
 
     public void setAppStatus(int i) {
-        this.localDataSource.U4(i);
+        this.localDataSource.setLoginAttempts(i);
     }
 
     public void setBookServices(String str, ArrayList<BookService> arrayList) {
-        this.localDataSource.y5(str, arrayList);
+        this.localDataSource.setBookServices(str, arrayList);
     }
 
     @Override
     public void updateTrip(Trip trip) {
-        this.localDataSource.v(trip);
+        this.localDataSource.updateTrip(trip);
     }
 
     public Object markNotificationsRead(int i, kq2<? super Integer> continuation) {
-        return this.remoteDataSource.s(i, continuation);
+        return this.remoteDataSource.bookOff(i, continuation);
     }
 
     public Object getOrders(HashMap<String, Object> hashMap, kq2<? super OrderHistory> continuation) {
-        return this.remoteDataSource.V(hashMap, continuation);
+        return this.remoteDataSource.getBonusTopUp(hashMap, continuation);
     }
 
     public Object getHistory(HashMap<String, Object> hashMap, kq2<? super HistoryResponse> continuation) {
-        return this.remoteDataSource.p0(hashMap, continuation);
+        return this.remoteDataSource.getInboxUnread(hashMap, continuation);
     }
 
     public Settings.Tax getTaxSettings() {
-        return this.localDataSource.E2();
+        return this.localDataSource.getRateSettings();
     }
 
     public int getSelectedLanguage() {
-        return this.localDataSource.u3();
+        return this.localDataSource.getBookingLimit();
     }
 
     public boolean isPoolEnabled() {
-        return this.localDataSource.p4();
+        return this.localDataSource.isAutoAssign();
     }
 
     public Object searchPlacesByName(String str, String str2, kq2<? super List<PlaceResult>> continuation) {
-        return this.remoteDataSource.v1(str, str2, continuation);
+        return this.remoteDataSource.searchRoute(str, str2, continuation);
     }
 
     public void setSelectedServices(ArrayList<ServiceItem> arrayList) {
-        this.localDataSource.z5(arrayList);
+        this.localDataSource.setServicesTypes(arrayList);
     }
 
     @Override
-    public boolean isTripRunning(String str) {
-        return this.localDataSource.w(str);
+    public boolean isChannelEnabled(String str) {
+        return this.localDataSource.isChannelEnabled(str);
     }
 
     public Object getPassengerDetails(JSONObject jSONObject, kq2<? super PassengerInfo> continuation) {
-        return this.remoteDataSource.t(jSONObject, continuation);
+        return this.remoteDataSource.cabHailing(jSONObject, continuation);
     }
 
     public Object getShift(HashMap<String, Object> hashMap, kq2<? super ShiftResponse> continuation) {
-        return this.remoteDataSource.W(hashMap, continuation);
+        return this.remoteDataSource.getBook(hashMap, continuation);
     }
 
     public boolean isFaceVerificationRequired() {
-        return this.localDataSource.R1();
+        return this.localDataSource.isRatingEnabled();
     }
 
     /**
      * The same boxed Double rule as getLatitude applies: a null result throws on unboxing.
      */
     public Double getLongitude() {
-        return this.localDataSource.F2();
+        return this.localDataSource.getBaseFare();
     }
 
     public BookDetail getCurrentBookDetail() {
-        return this.localDataSource.v3();
+        return this.localDataSource.getRate();
     }
 
     public boolean isIntercityEnabled() {
-        return this.localDataSource.q4();
+        return this.localDataSource.isCashEnabled();
     }
 
     public Object postTripLog(JSONObject jSONObject, kq2<Object> continuation) {
-        return this.remoteDataSource.w1(jSONObject, continuation);
+        return this.remoteDataSource.sendMailApp(jSONObject, continuation);
     }
 
     /**
      * The Integer may be null and is forwarded unchanged. Both booleans are primitives.
      */
     public void setBookFlags(String str, boolean z, Integer num, boolean z2) {
-        this.localDataSource.D5(str, z, num, z2);
+        this.localDataSource.updateBookPrice(str, z, num, z2);
     }
 
     @Override
-    public void setTripInfo(TripInfo tripInfo) {
-        this.localDataSource.x(tripInfo);
+    public void setRequestState(TripInfo tripInfo) {
+        this.localDataSource.setRequestState(tripInfo);
     }
 
     public Object updateTopUpSettings(HashMap<String, Object> hashMap, kq2<? super TopUpSettings> continuation) {
-        return this.remoteDataSource.u(hashMap, continuation);
+        return this.remoteDataSource.callChauffeurETA(hashMap, continuation);
     }
 
     public AppConfig getAppConfig() {
-        return this.localDataSource.i1();
+        return this.localDataSource.getDeviceInfo();
     }
 
     public Object getInvoice(String str, kq2<? super InvoiceResponse> continuation) {
-        return this.remoteDataSource.q0(str, continuation);
+        return this.remoteDataSource.getIntercityZoneName(str, continuation);
     }
 
     public String getSessionKey(boolean z) {
-        return this.localDataSource.G2(z);
+        return this.localDataSource.getRoutePath(z);
     }
 
     public VehicleType getVehicleType() {
-        return this.localDataSource.w3();
+        return this.localDataSource.getFleetInfo();
     }
 
     public boolean isRentalEnabled() {
-        return this.localDataSource.r4();
+        return this.localDataSource.isFirstLaunch();
     }
 
     public Object sendChatMessage(JSONObject jSONObject, kq2<? super ChatMessage> continuation) {
-        return this.remoteDataSource.x1(jSONObject, continuation);
+        return this.remoteDataSource.sendChat(jSONObject, continuation);
     }
 
     public void setBookRating(String str, int i) {
-        this.localDataSource.E5(str, i);
+        this.localDataSource.setBookStatus(str, i);
     }
 
     @Override
-    public boolean isRegistered() {
-        return this.localDataSource.y();
+    public boolean isMapEnabled() {
+        return this.localDataSource.isMapEnabled();
     }
 
     /**
      * postPayment returns the same PaymentResponse through a different remote call.
      */
     public Object getPaymentDetails(JSONObject jSONObject, kq2<? super PaymentResponse> continuation) {
-        return this.remoteDataSource.v(jSONObject, continuation);
+        return this.remoteDataSource.drop(jSONObject, continuation);
     }
 
     public Object getVehicles(HashMap<String, Object> hashMap, kq2<? super VehicleResponse> continuation) {
-        return this.remoteDataSource.X(hashMap, continuation);
+        return this.remoteDataSource.getBookingMarketPlace(hashMap, continuation);
     }
 
     public int getMapType() {
-        return this.localDataSource.S1();
+        return this.localDataSource.getMaxJobs();
     }
 
     public String getRefreshTokenValue() {
-        return this.localDataSource.H2();
+        return this.localDataSource.getVehicleLabel();
     }
 
     public boolean isBackgroundAllowed() {
-        return this.localDataSource.x3();
+        return this.localDataSource.isPickupEnabled();
     }
 
     public boolean isDeliveryEnabled() {
-        return this.localDataSource.s4();
+        return this.localDataSource.isFirstRunDone();
     }
 
     public Object postDocuments(HashMap<String, Object> hashMap, kq2<Object> continuation) {
-        return this.remoteDataSource.y1(hashMap, continuation);
+        return this.remoteDataSource.sendSms(hashMap, continuation);
     }
 
     public void setGroupSeats(String str, int i) {
-        this.localDataSource.F5(str, i);
+        this.localDataSource.setGroupStatus(str, i);
     }
 
     @Override
-    public boolean isBookSaved(Book book) {
-        return this.localDataSource.z(book);
+    public boolean updateBook(Book book) {
+        return this.localDataSource.updateBook(book);
     }
 
     public Object getOffer(JSONObject jSONObject, kq2<? super OfferResponse> continuation) {
-        return this.remoteDataSource.w(jSONObject, continuation);
+        return this.remoteDataSource.dropExtraDestination(jSONObject, continuation);
     }
 
     /**
      * This has the same signature as fetchTripDetails but reaches a different remote call.
      */
     public Object fetchTrip(String str, kq2<? super Trip> continuation) {
-        return this.remoteDataSource.Y(str, continuation);
+        return this.remoteDataSource.getBookingsFinished(str, continuation);
     }
 
     public Settings.Tracking getTrackingSettings() {
-        return this.localDataSource.T1();
+        return this.localDataSource.getLimitSetting();
     }
 
     public int getTripDuration() {
-        return this.localDataSource.I2();
+        return this.localDataSource.getTimeoutSeconds();
     }
 
     public String getSessionId() {
-        return this.localDataSource.y3();
+        return this.localDataSource.getVehicleSerial();
     }
 
     public boolean isScheduleEnabled() {
-        return this.localDataSource.t4();
+        return this.localDataSource.isWaitTimeEnabled();
     }
 
     /**
      * This takes a Gson JsonElement, while the other request methods take an org.json JSONObject
      * or a HashMap. The two JSON types are not interchangeable.
      */
-    public Object sendEvent(JsonElement jsonElement, kq2<? super xn4<Void>> continuation) {
-        return this.remoteDataSource.z1(jsonElement, continuation);
+    public Object sendEvent(JsonElement jsonElement, kq2<? super retrofit2.Response<Void>> continuation) {
+        return this.remoteDataSource.sendTrackOnline(jsonElement, continuation);
     }
 
     public void setTripStep(String str, int i) {
-        this.localDataSource.G5(str, i);
+        this.localDataSource.setTripStatus(str, i);
     }
 }

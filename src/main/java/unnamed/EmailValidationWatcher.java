@@ -2,6 +2,11 @@ package unnamed;
 
 import android.widget.Button;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs on every text change. Send is enabled only while InputValidator accepts the whole current
  * text.

@@ -47,6 +47,8 @@ class LocationTracker(private val context: Context) :
 
     private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private var locationProvider: LocationProvider = LocationProvider.GOOGLE
+    // One listener serves every platform provider, so stopLocationUpdates can remove it.
+    private val locationListener = LocationBroadcastListener(context)
 
     /**
      * With Play services available, fused updates start only once onConnected runs. Without them,
@@ -61,7 +63,7 @@ class LocationTracker(private val context: Context) :
     }
 
     fun requestLastLocation(listener: (Location?) -> Unit) {
-        if (PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) && PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (!PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) && !PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             return
         }
         when (locationProvider) {
@@ -89,12 +91,13 @@ class LocationTracker(private val context: Context) :
         // Request code 0 with FLAG_UPDATE_CURRENT gives every call the same PendingIntent for this
         // receiver and action. The instance passed to removeLocationUpdates therefore matches the
         // registered one.
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // Mutable, so the fused client can add the location result (a flag Android 12 requires).
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
     }
 
     @SuppressLint("MissingPermission")
     fun requestGoogleLocationUpdates() {
-        if (PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) && PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (!PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) && !PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             return
         }
         locationProvider = LocationProvider.GOOGLE
@@ -110,31 +113,31 @@ class LocationTracker(private val context: Context) :
     }
 
     fun requestLocalLocationUpdates() {
-        if (PermissionUtils.hasPermission(
+        if (!PermissionUtils.hasPermission(
                 context, Manifest.permission.ACCESS_FINE_LOCATION
-            ) && PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+            ) && !PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
         ) {
             return
         }
         locationProvider = LocationProvider.LOCAL
-        // getProviders(true) lists only enabled providers. Each enabled one gets its own listener
+        // getProviders(true) lists only enabled providers. Each enabled one gets the same listener
         // with the same 10 000 ms and 5 m limits.
         val providers = locationManager.getProviders(true)
         if (providers.contains(LocationManager.GPS_PROVIDER)) {
             locationManager.requestLocationUpdates(
-                LocationManager.GPS_PROVIDER, 10_000, 5f, LocationBroadcastListener(context)
+                LocationManager.GPS_PROVIDER, 10_000, 5f, locationListener
             )
         }
 
         if (providers.contains(LocationManager.NETWORK_PROVIDER)) {
             locationManager.requestLocationUpdates(
-                LocationManager.NETWORK_PROVIDER, 10_000, 5f, LocationBroadcastListener(context)
+                LocationManager.NETWORK_PROVIDER, 10_000, 5f, locationListener
             )
         }
 
         if (providers.contains(LocationManager.PASSIVE_PROVIDER)) {
             locationManager.requestLocationUpdates(
-                LocationManager.PASSIVE_PROVIDER, 10_000, 5f, LocationBroadcastListener(context)
+                LocationManager.PASSIVE_PROVIDER, 10_000, 5f, locationListener
             )
         }
     }
@@ -143,7 +146,7 @@ class LocationTracker(private val context: Context) :
         when (locationProvider) {
             LocationProvider.GOOGLE -> fusedLocationClient.removeLocationUpdates(createLocationPendingIntent()).addOnSuccessListener { }
                 .addOnFailureListener { }
-            LocationProvider.LOCAL -> locationManager.removeUpdates(createLocationPendingIntent())
+            LocationProvider.LOCAL -> locationManager.removeUpdates(locationListener)
             else -> {}
         }
     }

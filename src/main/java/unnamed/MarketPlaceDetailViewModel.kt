@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.location.Location
 import androidx.lifecycle.viewModelScope
+import com.qupworld.mapprovider.map.MapSettings
 import javax.inject.Inject
 import org.json.JSONObject
 
@@ -59,7 +60,7 @@ class MarketPlaceDetailViewModel @Inject constructor() :
         }, error = { onRequestFailed() })
     }
 
-    fun direction(context: Context, startPoint: String, endPoint: String) {
+    fun getDirection(context: Context, startPoint: String, endPoint: String) {
         viewModelScope.launchRequest({
             context.placesApi().fetchDirections(startPoint, endPoint, true, repository.directionOption())
         }, { result ->
@@ -79,20 +80,27 @@ class MarketPlaceDetailViewModel @Inject constructor() :
         return directionLiveData
     }
 
-    fun getAvailableSeats(): Int = repository.availableSeats()
+    val availableSeats: Int get() = repository.availableSeats()
 
     fun getFlightInfoLiveData(): LiveEvent<FlightInfoResponse> = flightInfoLiveData
 
-    fun isTripInProgress(): Boolean = repository.isTripInProgress()
-    fun getPendingCount(): Int = repository.pendingCount()
+    val isTripInProgress: Boolean get() = repository.isTripInProgress()
+    val pendingCount: Int get() = repository.pendingCount()
     fun getQueueSize(): Int = repository.queueSize()
     fun getCurrentDistance(): Double? = repository.currentDistance()
-    fun getCurrentRegion(): String? = repository.currentRegion()
+    val currentRegion: String? get() = repository.currentRegion()
     fun isFavorite(bookingId: String?): Boolean = repository.isFavorite(bookingId)
     fun isBlocked(bookingId: String?): Boolean = repository.isBlocked(bookingId)
-    fun isOnline(): Boolean = repository.isOnline()
+    val isOnline: Boolean get() = repository.isOnline()
     fun hasPermissionFor(permission: String?): Boolean = repository.hasPermissionFor(permission)
     fun isNavigating(): Boolean = repository.isNavigating()
-    fun isEnabled(): Boolean = repository.isEnabled()
-    fun isAutoAccept(): Boolean = repository.isAutoAccept()
+    val isEnabled: Boolean get() = repository.isEnabled()
+    val isAutoAccept: Boolean get() = repository.isAutoAccept()
+
+    val isPaymentMethodHidden: Boolean get() = !repository.isPaymentEnabled()
+    val farLimit: Double? get() = repository.getMaxDistance().toDouble()
+    val mapSettings: MapSettings get() = repository.mapSettings()
+    fun getAlert(key: String): Alert? = repository.getAlert(key)
+    fun getCompanyName(): String? = repository.getCompanyName()
+    fun getLanguageCode(): String? = repository.getLanguageCode()
 }

@@ -264,7 +264,7 @@ class ReferralFragment @Inject constructor() : BaseFragment<ReferralViewModel>()
 
     private fun shareReferralLink(data: SocialMediaData?) {
         data ?: return
-        val clientAcessToken = viewModel!!.referralText ?: viewModel!!.accessToken
+        val clientAcessToken = viewModel!!.referralText ?: viewModel!!.accessToken ?: return
         val referralCode = edtReferralCode.text.toString().trim()
         // Drops everything after the underscore, appends "p", then removes the underscore, so
         // "exampleapp_d" becomes "exampleappp". This must match the same derivation in

@@ -66,6 +66,8 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
             val referral = ReferralReport(
                 getViewModel()!!.getToken(), getViewModel()!!.getCompanyId(), stringFrom, stringTo, 0, 20, driverId
             )
+            // the currency that ReferralReportActivity was started with; the detail screen's totals need it
+            referral.currency = activity?.intent?.getStringExtra("Currency")
 
             // Skips navigation if the fragment is no longer attached.
             activity?.let {

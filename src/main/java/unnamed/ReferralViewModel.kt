@@ -10,17 +10,17 @@ class ReferralViewModel @Inject constructor() : BaseViewModel() {
     private val editCodeResult = v52<ReferralResult>()
     private val editCodeError = v52<ReferralResult>()
 
-    fun getContentShareLiveData(): v52<SocialMediaData> = contentShareResult
-    fun getEditCodeLiveData(): v52<ReferralResult> = editCodeResult
-    fun getEditCodeErrorLiveData(): v52<ReferralResult> = editCodeError
-    fun getOptionList(): Array<String> = repo.getOptionList()
-    fun getStatusText(): String? = repo.getStatusText()
-    fun getOrder(): IncentiveSettings? = repo.getIncentiveSettings()
-    fun getReferralText(): String? = repo.getReferralText()
-    fun getReferralData(): ReferralData? = repo.getReferralData()
-    fun getAccessToken(): String? = repo.getAccessToken()
-    fun getUpdateReferralLiveData(): v52<ReferralData> = updateReferralResult
-    fun getReferralSettings(): UserInfo? = repo.getUserInfo()
+    val contentShareLiveData: v52<SocialMediaData> get() = contentShareResult
+    val editCodeLiveData: v52<ReferralResult> get() = editCodeResult
+    val editCodeErrorLiveData: v52<ReferralResult> get() = editCodeError
+    val optionList: Array<String> get() = repo.getOptionList()
+    val statusText: String? get() = repo.getStatusText()
+    val order: IncentiveSettings? get() = repo.getIncentiveSettings()
+    val referralText: String? get() = repo.getReferralText()
+    val referralData: ReferralData? get() = repo.getReferralData()
+    val accessToken: String? get() = repo.getAccessToken()
+    val updateReferralLiveData: v52<ReferralData> get() = updateReferralResult
+    val referralSettings: UserInfo? get() = repo.getUserInfo()
 
     /**
      * Progress is shown first; with no incentive settings or no passenger promo code it returns
@@ -51,7 +51,7 @@ class ReferralViewModel @Inject constructor() : BaseViewModel() {
             onSuccess = { t: ReferralData ->
                 completeRequest()
                 // re-saves the stored code, marking it as seen
-                saveReferralCode(getReferralData()?.code)
+                saveReferralCode(referralData?.code)
                 updateReferralResult.value = t
             },
             onError = { handleApiError() }

@@ -22,6 +22,16 @@ import kotlinx.coroutines.launch
 
 import net.sqlcipher.database.SQLiteDatabase
 
+// The facade (Java) names these types differently, and some names mean another type there; the
+// classes carry the Java names, and this file keeps its own names through these aliases.
+import unnamed.AppConfig as DeviceInfo
+import unnamed.DeviceInfo as DriverStatus
+import unnamed.VehicleType
+import unnamed.VehicleType as FleetInfo
+import unnamed.FleetInfo as PaymentMethod
+import unnamed.TripAddress as BookDetail
+import unnamed.Settings as FleetSetting
+
 /**
  * Single store the app reads and writes through. Almost every method forwards to one DAO with the
  * current database handle. A few methods instead keep per-user UI flags and small lists in shared
@@ -89,7 +99,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         LocationDao.saveLocation(database, location, state)
     }
 
-    fun getFeatureSetting(): FleetSetting.Feature? = SettingDao.getFeatureSetting(database)
+    fun getFeatureSetting(): FleetSetting.Features? = SettingDao.getFeatureSetting(database)
 
     fun getDisplayName(): String? {
         return UserDao.getDisplayName(database)
@@ -119,7 +129,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return VehicleDao.getVehicleIds(database)
     }
 
-    fun getShiftSetting(): FleetSetting.Shift? {
+    fun getShiftSetting(): FleetSetting.Support? {
         return SettingDao.getShiftSetting(database)
     }
 
@@ -236,7 +246,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return DeviceDao.getMapProvider(database)
     }
 
-    fun getRateSettings(): FleetSetting.Rate? {
+    fun getRateSettings(): FleetSetting.Tax? {
         return SettingDao.getRateSettings(database)
     }
 
@@ -424,7 +434,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         GroupBookingDao.clearBookingsCache(database)
     }
 
-    fun getCompanySettings(): FleetSetting.CompanySetting? {
+    fun getCompanySettings(): FleetSetting.Incentive? {
         return SettingDao.getCompanySettings(database)
     }
 
@@ -440,7 +450,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return SettingDao.isCashOutEnabled(database)
     }
 
-    fun setTripStatusCode(tripId: String, status: Trip.Status) {
+    fun setTripStatusCode(tripId: String, status: Trip.TripStatus) {
         TripDao.setTripStatusCode(database, tripId, status)
     }
 
@@ -570,7 +580,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return (System.currentTimeMillis() - timeVerify) <= ((verification.timeRangeToVerify * 60 * 1000).toLong())
     }
 
-    fun setAccessSettings(response: FleetSetting.Access?) {
+    fun setAccessSettings(response: FleetSetting.General?) {
         SettingDao.setAccessSettings(database, response)
     }
 
@@ -657,7 +667,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return SettingDao.isReceiptEnabled(database)
     }
 
-    fun getSubscription(key: String?): FleetSetting.Subscription? {
+    fun getSubscription(key: String?): FleetSetting.Entry? {
         return SettingDao.getSubscription(database, key)
     }
 
@@ -693,7 +703,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         ReceiptDao.removeReceipt(database, bookId)
     }
 
-    fun getLimitSetting(): FleetSetting.Limit? {
+    fun getLimitSetting(): FleetSetting.Tracking? {
         return SettingDao.getLimitSetting(database)
     }
 
@@ -829,7 +839,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         DeviceDao.saveFleetCode(database, fleetCode)
     }
 
-    fun getAccessSettings(): FleetSetting.Access? {
+    fun getAccessSettings(): FleetSetting.General? {
         return SettingDao.getAccessSettings(database)
     }
 
@@ -988,7 +998,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         DeviceDao.setSound(database, deviceSound)
     }
 
-    override fun getTripBooksByStatus(tripId: String, status: Trip.Status): List<Book>? {
+    override fun getTripBooksByStatus(tripId: String, status: Trip.TripStatus): List<Book>? {
         return BookDao.getTripBooksByStatus(database, tripId, status)
     }
 
@@ -1127,7 +1137,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return SettingDao.getPromos(database)
     }
 
-    fun getPaymentInfo(): FleetSetting.PaymentInfo? {
+    fun getPaymentInfo(): FleetSetting.Wallet? {
         return SettingDao.getPaymentInfo(database)
     }
 
@@ -1153,7 +1163,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
 
     fun getUserVersion(): Int = UserDao.getUserVersion(database)
 
-    fun getDriverSettings(): FleetSetting.DriverSetting? {
+    fun getDriverSettings(): FleetSetting.Zone? {
         return SettingDao.getDriverSettings(database)
     }
 
@@ -1320,6 +1330,10 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         // folder!! throws NullPointerException when folder is null, before anything is written.
         DeviceDao.saveImagesConfig(database, imagesUrl, enabled, folder!!, bucket)
     }
+
+    fun getImagesUrl(): String? = DeviceDao.getImagesUrl(database)
+
+    fun getCompanyId(): String? = DeviceDao.getCompanyId(database)
 
     fun getFleetList(): List<Currency>? {
         return UserDao.getFleetList(database)

@@ -19,11 +19,10 @@ class ListRequestsTripActivity : AppActivity2<ListRequestsTripViewModel>() {
     @Inject
     internal var fragmentProvider: Lazy<ListRequestsTripFragment>? = null
 
-    override val viewModelClass: Class<ListRequestsTripViewModel>
-        get() = ListRequestsTripViewModel::class.java!!
+    override fun getViewModelClass(): Class<ListRequestsTripViewModel> = ListRequestsTripViewModel::class.java!!
 
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.list_requests_trip_act
 
 

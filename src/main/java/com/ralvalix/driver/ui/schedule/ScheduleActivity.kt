@@ -19,11 +19,10 @@ class ScheduleActivity : AppActivity2<ScheduleViewModel>() {
     @Inject
     internal var fragmentProvider: Lazy<ScheduleFragment>? = null
 
-    override val viewModelClass: Class<ScheduleViewModel>
-        get() = ScheduleViewModel::class.java!!
+    override fun getViewModelClass(): Class<ScheduleViewModel> = ScheduleViewModel::class.java!!
 
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.schedule_act
 
 

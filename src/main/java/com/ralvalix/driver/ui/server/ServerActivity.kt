@@ -16,10 +16,9 @@ class ServerActivity : AppActivity2<ServerViewModel>() {
     @Inject
     internal var fragmentProvider: Lazy<ServerFragment>? = null
 
-    override val viewModelClass: Class<ServerViewModel>
-        get() = ServerViewModel::class.java!!
+    override fun getViewModelClass(): Class<ServerViewModel> = ServerViewModel::class.java!!
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.fragment_container
 
 

@@ -18,10 +18,9 @@ class SignatureActivity : AppActivity2<SignatureViewModel>() {
     @Inject
     internal var fragmentProvider: Lazy<SignatureFragment>? = null
 
-    override val viewModelClass: Class<SignatureViewModel>
-        get() = SignatureViewModel::class.java!!
+    override fun getViewModelClass(): Class<SignatureViewModel> = SignatureViewModel::class.java!!
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.signature_act
 
     override fun onCreate(savedInstanceState: Bundle?) {

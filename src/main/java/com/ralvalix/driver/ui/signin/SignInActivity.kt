@@ -18,11 +18,10 @@ class SignInActivity : AppActivity2<SignInViewModel>() {
     @Inject
     internal var fragmentProvider: Lazy<SignInFragment>? = null
 
-    override val viewModelClass: Class<SignInViewModel>
-        get() = SignInViewModel::class.java!!
+    override fun getViewModelClass(): Class<SignInViewModel> = SignInViewModel::class.java!!
 
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.signin_act
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,10 +15,9 @@ class TermActivity : AppActivity2<TermViewModel>() {
     @Inject
     var fragmentProvider: Lazy<TermFragment>? = null
 
-    override val viewModelClass: Class<TermViewModel>
-        get() = TermViewModel::class.java
+    override fun getViewModelClass(): Class<TermViewModel> = TermViewModel::class.java
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.term_act
 
     override fun onCreate(savedInstanceState: Bundle?) {

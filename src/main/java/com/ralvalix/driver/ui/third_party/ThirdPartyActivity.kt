@@ -18,10 +18,9 @@ class ThirdPartyActivity : AppActivity2<ThirdPartyViewModel>() {
     @Inject
     var fragmentProvider: Lazy<ThirdPartyFragment>? = null
 
-    override val viewModelClass: Class<ThirdPartyViewModel>
-        get() = ThirdPartyViewModel::class.java
+    override fun getViewModelClass(): Class<ThirdPartyViewModel> = ThirdPartyViewModel::class.java
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.third_party_act
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,10 +18,9 @@ class TopupActivity : AppActivity2<TopupViewModel>() {
     @Inject
     var fragmentProvider: Lazy<TopupFragment>? = null
 
-    override val viewModelClass: Class<TopupViewModel>
-        get() = TopupViewModel::class.java
+    override fun getViewModelClass(): Class<TopupViewModel> = TopupViewModel::class.java
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.top_up_act
 
     override fun onCreate(savedInstanceState: Bundle?) {

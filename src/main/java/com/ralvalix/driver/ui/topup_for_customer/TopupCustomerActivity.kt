@@ -18,10 +18,9 @@ class TopupCustomerActivity : AppActivity2<TopupCustomerViewModel>() {
     @Inject
     var fragmentProvider: Lazy<TopupCustomerFragment>? = null
 
-    override val viewModelClass: Class<TopupCustomerViewModel>
-        get() = TopupCustomerViewModel::class.java
+    override fun getViewModelClass(): Class<TopupCustomerViewModel> = TopupCustomerViewModel::class.java
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.top_up_customer_act
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,10 +17,9 @@ class UpdateActivity : AppActivity2<UpdateViewModel>() {
     @Inject
     var fragmentProvider: Lazy<UpdateFragment>? = null
 
-    override val viewModelClass: Class<UpdateViewModel>
-        get() = UpdateViewModel::class.java
+    override fun getViewModelClass(): Class<UpdateViewModel> = UpdateViewModel::class.java
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.update_act
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,10 +18,9 @@ class ListWalletsActivity : AppActivity2<ListWalletsViewModel>() {
     @Inject
     var fragmentProvider: Lazy<ListWalletsFragment>? = null
 
-    override val viewModelClass: Class<ListWalletsViewModel>
-        get() = ListWalletsViewModel::class.java
+    override fun getViewModelClass(): Class<ListWalletsViewModel> = ListWalletsViewModel::class.java
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.list_wallets_act
 
     override fun onCreate(savedInstanceState: Bundle?) {

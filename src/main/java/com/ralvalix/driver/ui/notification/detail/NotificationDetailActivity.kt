@@ -53,6 +53,6 @@ internal class NotificationDetailActivity : AppActivity2<NotificationDetailViewM
          */
         fun createIntent(context: Context, notification: Notification): Intent =
             Intent(context, NotificationDetailActivity::class.java)
-                .putExtra("notification", notification)
+                .putExtra("new_notification", notification)
     }
 }

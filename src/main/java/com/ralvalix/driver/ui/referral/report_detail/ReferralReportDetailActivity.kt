@@ -19,10 +19,9 @@ class ReferralReportDetailActivity : AppActivity2<ReferralReportDetailViewModel>
     @Inject
     internal var fragmentProvider: Lazy<ReferralReportFragment>? = null
 
-    override val viewModelClass: Class<ReferralReportDetailViewModel>
-        get() = ReferralReportDetailViewModel::class.java!!
+    override fun getViewModelClass(): Class<ReferralReportDetailViewModel> = ReferralReportDetailViewModel::class.java!!
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.referral_report_detail_act
 
     override fun onCreate(savedInstanceState: Bundle?) {

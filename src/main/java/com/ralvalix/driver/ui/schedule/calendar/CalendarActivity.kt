@@ -21,10 +21,9 @@ class CalendarActivity : AppActivity2<ScheduleViewModel>() {
     @Inject
     internal var fragmentProvider: Lazy<CalendarFragment>? = null
 
-    override val viewModelClass: Class<ScheduleViewModel>
-        get() = ScheduleViewModel::class.java!!
+    override fun getViewModelClass(): Class<ScheduleViewModel> = ScheduleViewModel::class.java!!
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.calendar_act
 
     override fun onCreate(savedInstanceState: Bundle?) {

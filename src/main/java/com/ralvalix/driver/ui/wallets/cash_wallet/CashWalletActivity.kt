@@ -18,10 +18,9 @@ class CashWalletActivity : AppActivity2<CashWalletViewModel>() {
     @Inject
     var fragmentProvider: Lazy<CashWalletFragment>? = null
 
-    override val viewModelClass: Class<CashWalletViewModel>
-        get() = CashWalletViewModel::class.java
+    override fun getViewModelClass(): Class<CashWalletViewModel> = CashWalletViewModel::class.java
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.cash_wallet_act
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,3 @@
+package unnamed
+
+class AutocompleteResponse(val autocompleteList: ArrayList<AutocompleteItem>) : PlacesResponse()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The answer to the createCreditToken socket request. */
+class CreditTokenResponse

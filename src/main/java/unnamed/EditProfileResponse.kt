@@ -1,0 +1,4 @@
+package unnamed
+
+/** The answer to the editProfile socket request. */
+class EditProfileResponse

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The answer to /api/v1/report/get-report-settlement; Kotlin code names it SettlementReportResponse. */
+class Favorites
+
+typealias SettlementReportResponse = Favorites

@@ -1,0 +1,48 @@
+package unnamed
+
+import net.sqlcipher.database.SQLiteDatabase
+import unnamed.AppDatabaseHelper.Companion.GROUP_BOOKING
+
+/** Group bookings, one per group id (table "group_booking"), in the order they were saved. */
+object GroupBookingDao {
+    private val gson = KeyValueTable.gson
+
+    fun saveBookingDetails(db: SQLiteDatabase, result: List<BookGroup>?) {
+        result?.forEach {
+            db.execSQL("INSERT OR REPLACE INTO $GROUP_BOOKING (group_id, json) VALUES (?, ?)", arrayOf<Any?>(it.groupId, gson.toJson(it)))
+        }
+    }
+
+    /** The group saved last. */
+    fun getBookingDetail(db: SQLiteDatabase): BookGroup? =
+            query(db, "SELECT json FROM $GROUP_BOOKING ORDER BY rowid DESC LIMIT 1", null).firstOrNull()
+
+    fun getBookingDetails(db: SQLiteDatabase, limit: Int, offset: Int): List<BookGroup>? =
+            query(db, "SELECT json FROM $GROUP_BOOKING ORDER BY rowid LIMIT ? OFFSET ?", arrayOf(limit.toString(), offset.toString()))
+
+    fun getGroupDetailCount(db: SQLiteDatabase): Int {
+        db.rawQuery("SELECT COUNT(*) FROM $GROUP_BOOKING", null).use { cursor ->
+            return if (cursor.moveToFirst()) cursor.getInt(0) else 0
+        }
+    }
+
+    fun removeGroupBooking(db: SQLiteDatabase, groupId: String) {
+        db.execSQL("DELETE FROM $GROUP_BOOKING WHERE group_id = ?", arrayOf<Any?>(groupId))
+    }
+
+    fun clearBookingDetails(db: SQLiteDatabase) {
+        db.execSQL("DELETE FROM $GROUP_BOOKING")
+    }
+
+    fun clearBookingsCache(db: SQLiteDatabase) {
+        clearBookingDetails(db)
+    }
+
+    private fun query(db: SQLiteDatabase, sql: String, args: Array<String>?): List<BookGroup> {
+        val groups = ArrayList<BookGroup>()
+        db.rawQuery(sql, args).use { cursor ->
+            while (cursor.moveToNext()) groups.add(gson.fromJson(cursor.getString(0), BookGroup::class.java))
+        }
+        return groups
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The answer to the driver-earning report (/api/v1/report/driver-earning). */
+class InviteInfo

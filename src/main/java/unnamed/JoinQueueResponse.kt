@@ -1,0 +1,4 @@
+package unnamed
+
+/** The answer to the joinQueue socket request. */
+class JoinQueueResponse

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The answer to the getListCard socket request. */
+class ListCardResponse

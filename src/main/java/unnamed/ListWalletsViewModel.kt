@@ -1,0 +1,8 @@
+package unnamed
+
+import javax.inject.Inject
+
+/**
+ * The activity's campaign call (sendTracking) is BaseViewModel's.
+ */
+class ListWalletsViewModel @Inject constructor() : BaseViewModel()

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The answer to the getMyTrips socket request; Kotlin code names it ConfirmedResponse. */
+class MyTripsResponse
+
+typealias ConfirmedResponse = MyTripsResponse

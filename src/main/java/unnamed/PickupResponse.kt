@@ -1,0 +1,4 @@
+package unnamed
+
+/** The answer to the pickup socket request. */
+class PickupResponse

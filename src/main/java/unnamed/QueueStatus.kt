@@ -1,0 +1,6 @@
+package unnamed
+
+/** The answer to the leaveQueue socket request; Kotlin code names it LeaveQueueResponse. */
+class QueueStatus
+
+typealias LeaveQueueResponse = QueueStatus

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.location.Location
+import net.sqlcipher.database.SQLiteDatabase
+import unnamed.AppDatabaseHelper.Companion.ROUTE
+
+/** The route (table "route"): its rates by time and the last location saved for it. */
+object RouteDao {
+    private const val RATES = "rates"
+    private const val LOCATION = "location"
+
+    fun saveRates(db: SQLiteDatabase, elements: HashMap<Long, Double>) {
+        KeyValueTable.put(db, ROUTE, RATES, elements)
+    }
+
+    fun saveRouteLocation(db: SQLiteDatabase, location: Location?) {
+        KeyValueTable.put(db, ROUTE, LOCATION, location?.let {
+            BookDetail().apply {
+                latitude = it.latitude
+                longitude = it.longitude
+                time = it.time
+            }
+        })
+    }
+
+    fun getRate(db: SQLiteDatabase): BookDetail? = KeyValueTable.get(db, ROUTE, LOCATION)
+}

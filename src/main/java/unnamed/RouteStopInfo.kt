@@ -1,0 +1,4 @@
+package unnamed
+
+/** The answer to /api/v3/intercity/trips (offer). */
+class RouteStopInfo

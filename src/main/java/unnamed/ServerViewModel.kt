@@ -1,0 +1,5 @@
+package unnamed
+
+import javax.inject.Inject
+
+class ServerViewModel @Inject constructor() : BaseViewModel()

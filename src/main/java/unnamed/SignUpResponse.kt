@@ -1,0 +1,6 @@
+package unnamed
+
+/** The answer to the translate request; Kotlin code names it TranslateResponse. */
+class SignUpResponse
+
+typealias TranslateResponse = SignUpResponse

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The answer to the addSignature socket request. */
+class SignatureResponse

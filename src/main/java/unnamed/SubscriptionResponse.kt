@@ -1,0 +1,6 @@
+package unnamed
+
+/** The answer to /api/v3/driver_topup_pax; Kotlin code names it TopUpForPaxResponse. */
+class SubscriptionResponse
+
+typealias TopUpForPaxResponse = SubscriptionResponse
