@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -20,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.Serializable
+import unnamed.PreferenceStore
 
 /**
  * The start command's runner (not a test; surefire leaves it out unless -Dtest=StartScreen names it).
@@ -36,7 +38,10 @@ class StartScreen {
         val backend = BackendStandIn.start(0, 0)
         try {
             val app = RuntimeEnvironment.getApplication()
-            BackendSetting.pointAt(app, "http://127.0.0.1:${backend.httpPort}", "http://127.0.0.1:${backend.socketPort}")
+            app.getSharedPreferences(PreferenceStore.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString(PreferenceStore.KEY_BACKEND_HOST, "http://127.0.0.1:${backend.httpPort}")
+                .putString(PreferenceStore.KEY_BACKEND_SOCKET, "http://127.0.0.1:${backend.socketPort}")
+                .commit()
             val name = System.getProperty("screen")?.takeIf { it.isNotBlank() }
                 ?: "com.ralvalix.driver.ui.launcher.LauncherActivity"
             @Suppress("UNCHECKED_CAST")

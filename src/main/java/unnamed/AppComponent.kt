@@ -19,6 +19,9 @@ interface AppComponent {
 
     fun repository(): DataRepositoryImpl
 
+    /** The app's HTTP client (RemoteModule), for calls made outside the data layer. */
+    fun okHttpClient(): okhttp3.OkHttpClient
+
     /** Sets NotificationService's collaborators when the service starts. */
     fun notificationServiceInjector(): NotificationServiceInjector
 

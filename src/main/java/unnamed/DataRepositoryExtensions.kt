@@ -13,7 +13,8 @@ suspend fun DataRepositoryImpl.postAcceptBook(params: java.util.HashMap<String, 
 suspend fun DataRepositoryImpl.postFlightInfo(params: org.json.JSONObject): FlightInfoResponse =
     remoteDataSource.getFlightInfo(params)
 
-fun DataRepositoryImpl.directionOption(): DirectionOption = DirectionOption(getMapKey(), getLanguageCode())
+fun DataRepositoryImpl.directionOption(): DirectionOption =
+    DirectionOption(getMapKey(), localDataSource.getLanguageCode())
 
 fun DataRepositoryImpl.availableSeats(): Int = localDataSource.getMaxPassengers()
 
@@ -40,21 +41,21 @@ fun DataRepositoryImpl.isEnabled(): Boolean = localDataSource.isPromoEnabled()
 
 fun DataRepositoryImpl.isAutoAccept(): Boolean = localDataSource.isAutoAcceptEnabled()
 
-fun DataRepositoryImpl.setDriverStatus(status: Int) = setAppStatus(status)
+fun DataRepositoryImpl.setDriverStatus(status: Int) = localDataSource.saveUserStatus(status.toString())
 
 fun DataRepositoryImpl.mapSettings(): com.qupworld.mapprovider.map.MapSettings =
-    com.qupworld.mapprovider.map.MapSettings(localDataSource.getMapProvider(), getMapType())
+    com.qupworld.mapprovider.map.MapSettings(localDataSource.getMapProvider())
 
-/**
- * The fleet's alert for key, from the alerts the store keeps in its preferences under
- * "marketAlerts" (a JSON object of Alert by key); null when there is none.
- */
-fun DataRepositoryImpl.getAlert(key: String): Alert? {
-    val json = localDataSource.prefs.getString("marketAlerts", null) ?: return null
-    val alerts = com.google.gson.Gson().fromJson(json, com.google.gson.JsonObject::class.java)
-    val alert = alerts?.get(key) ?: return null
-    return com.google.gson.Gson().fromJson(alert, Alert::class.java)?.also { it.key = key }
-}
+/** The fleet's alert for an event key (its settings' alerts); null when it has none. */
+fun DataRepositoryImpl.getAlert(key: String): Alert? = localDataSource.getAlert(key)
+
+fun DataRepositoryImpl.isPaymentMethodHidden(): Boolean = localDataSource.getPaymentInfo()?.hidePaymentMethod == true
+
+fun DataRepositoryImpl.farLimit(): Double? = localDataSource.getLimitSetting()?.farLimit
+
+fun DataRepositoryImpl.companyName(): String? = localDataSource.getFleetName()
+
+fun DataRepositoryImpl.languageCode(): String? = localDataSource.getLanguageCode()
 
 // --- Referral (ReferralViewModel, ReferralReportViewModel, ReferralReportDetailViewModel) ---
 

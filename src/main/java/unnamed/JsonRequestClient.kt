@@ -41,7 +41,7 @@ class JsonRequestClient @Inject constructor(
         this.gson = gson
         val address = server ?: preferences.getServerUrl()
         this.server = address
-        val target = BackendHostInterceptor(preferences).redirect(address)
+        val target = preferences.getBackendSocket() ?: BackendHostInterceptor(preferences).redirect(address)
         socket?.disconnect()
         socket = IO.socket(target, options).also {
             events.attach(it)

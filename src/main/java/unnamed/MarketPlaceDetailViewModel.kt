@@ -97,10 +97,10 @@ class MarketPlaceDetailViewModel @Inject constructor() :
     val isEnabled: Boolean get() = repository.isEnabled()
     val isAutoAccept: Boolean get() = repository.isAutoAccept()
 
-    val isPaymentMethodHidden: Boolean get() = !repository.isPaymentEnabled()
-    val farLimit: Double? get() = repository.getMaxDistance().toDouble()
+    val isPaymentMethodHidden: Boolean get() = repository.isPaymentMethodHidden()
+    val farLimit: Double? get() = repository.farLimit()
     val mapSettings: MapSettings get() = repository.mapSettings()
     fun getAlert(key: String): Alert? = repository.getAlert(key)
-    fun getCompanyName(): String? = repository.getCompanyName()
-    fun getLanguageCode(): String? = repository.getLanguageCode()
+    fun getCompanyName(): String? = repository.companyName()
+    fun getLanguageCode(): String? = repository.languageCode()
 }

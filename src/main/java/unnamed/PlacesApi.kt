@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.ralvalix.driver.DriverApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
@@ -9,7 +10,7 @@ import okhttp3.Request
 import org.json.JSONObject
 
 /** Google's map web services that the screens call directly. */
-fun Context.placesApi(): PlacesApi = PlacesApi(PlacesApi.client)
+fun Context.placesApi(): PlacesApi = PlacesApi(PlacesApi.clientFor(this))
 
 class PlacesApi(private val client: OkHttpClient) {
 
@@ -67,6 +68,13 @@ class PlacesApi(private val client: OkHttpClient) {
 
     companion object {
         const val HOST = "maps.googleapis.com"
+
+        /**
+         * The app's HTTP client, so that the backend-host setting applies to these calls too; the
+         * plain client when the context belongs to no DriverApp.
+         */
+        fun clientFor(context: Context): OkHttpClient =
+            (context.applicationContext as? DriverApp)?.appComponent?.okHttpClient() ?: client
 
         val client: OkHttpClient by lazy { OkHttpClient() }
     }

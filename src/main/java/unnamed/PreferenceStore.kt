@@ -12,13 +12,15 @@ import org.json.JSONObject
  *
  * KEY_BACKEND_HOST ("backend_host"), when set to a base such as "http://127.0.0.1:8080", sends every
  * request of the app's HTTP client and the socket connection to that address instead of the
- * hosts that the URLs name.
+ * hosts that the URLs name. KEY_BACKEND_SOCKET ("backend_socket"), when set, takes the socket
+ * connection to its own address (a stand-in serving the socket on another port).
  */
 class PreferenceStore(private val prefs: SharedPreferences, private val gson: Gson) {
 
     companion object {
         const val PREFS_NAME = "remote_settings"
         const val KEY_BACKEND_HOST = "backend_host"
+        const val KEY_BACKEND_SOCKET = "backend_socket"
         const val KEY_API_URL = "api_url"
         const val KEY_REPORT_URL = "report_url"
         const val KEY_SERVER_URL = "server_url"
@@ -43,6 +45,9 @@ class PreferenceStore(private val prefs: SharedPreferences, private val gson: Gs
 
     /** The address that replaces every request's scheme, host and port; null when unset. */
     fun getBackendHost(): String? = prefs.getString(KEY_BACKEND_HOST, null)?.takeIf { it.isNotBlank() }
+
+    /** The socket's own backend address; null when unset. */
+    fun getBackendSocket(): String? = prefs.getString(KEY_BACKEND_SOCKET, null)?.takeIf { it.isNotBlank() }
 
     /** API base (no trailing slash): the server the fleet was found on. */
     fun getApiUrl(): String = prefs.getString(KEY_API_URL, null) ?: DEFAULT_API_URL

@@ -517,6 +517,8 @@ public final class ReferralReportFragment extends BaseFragment<
             onRefresh(this);
         });
         ((ListView) this.getCachedView(ViewIds.lvAllReport)).setOnScrollListener(this);
+        // the first page; later pages come from onScroll, a fresh start from onRefresh
+        requestReport();
     }
 
     @SuppressLint({"InflateParams"})

@@ -23,13 +23,13 @@ class ReferralViewModel @Inject constructor() : BaseViewModel() {
     val referralSettings: UserInfo? get() = repo.getUserInfo()
 
     /**
-     * Progress is shown first; with no incentive settings or no passenger promo code it returns
-     * before any request is sent.
+     * With no incentive settings or no passenger promo code it returns before any request is sent
+     * (and before the progress is shown).
      */
     fun getContentShare(code: String) {
-        showProgressBar()
         val order = repo.getIncentiveSettings() ?: return
         val promotionCode = order.firstPackage?.passenger?.promoCode ?: return
+        showProgressBar()
 
         viewModelScope.callApi(
             { repo.getContentShare(repo.getContentShareKey(), promotionCode, code, repo.getAccessToken()) },
@@ -77,6 +77,7 @@ class ReferralViewModel @Inject constructor() : BaseViewModel() {
                 if (error != null) {
                     // An ApiException's code goes to the edit-error LiveData for the screen to
                     // show; any other failure takes the generic handler.
+                    completeRequest()
                     editCodeError.value = ReferralResult(error.code)
                 } else {
                     handleApiError()

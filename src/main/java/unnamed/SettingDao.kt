@@ -137,6 +137,7 @@ object SettingDao {
     fun getShiftSetting(db: SQLiteDatabase): Settings.Support? = settings(db)?.support
     fun getSubscription(db: SQLiteDatabase, key: String?): Settings.Entry? = settings(db)?.subscriptions?.get(key)
     fun getMessages(db: SQLiteDatabase): List<CancelReason>? = settings(db)?.messages
+    fun getAlert(db: SQLiteDatabase, key: String?): Alert? = settings(db)?.alerts?.get(key)
     fun getPromos(db: SQLiteDatabase): ArrayList<NewsItem>? = settings(db)?.promos
     fun getServiceZones(db: SQLiteDatabase): ArrayList<NotificationItem>? = settings(db)?.serviceZones
     fun getCurrencies(db: SQLiteDatabase): List<PaymentMethod>? = settings(db)?.currencies

@@ -25,6 +25,8 @@ class Settings : Serializable {
     var availableCurrencies: List<PaymentMethod>? = null
     var currencyRates: List<Currency>? = null
     var paymentMethod: FleetInfo? = null
+    /** The fleet's marketplace alerts by event key (MarketPlaceDetailFragment). */
+    var alerts: Map<String, Alert>? = null
 
     class General : Serializable
 
@@ -94,9 +96,14 @@ class Settings : Serializable {
 
     class Tax : Serializable
 
-    class Tracking : Serializable
+    class Tracking : Serializable {
+        /** Distance in metres from the driver to a job's pickup above which accepting asks first. */
+        var farLimit: Double? = null
+    }
 
-    class Wallet : Serializable
+    class Wallet : Serializable {
+        var hidePaymentMethod: Boolean = false
+    }
 
     class Zone : Serializable
 

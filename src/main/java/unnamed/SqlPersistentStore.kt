@@ -671,6 +671,8 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return SettingDao.getSubscription(database, key)
     }
 
+    fun getAlert(key: String?): Alert? = SettingDao.getAlert(database, key)
+
     fun saveJobLocations(ids: ArrayList<String>, jobs: List<Book>, location: Location?) {
         LocationDao.saveJobLocations(database, ids, jobs, location)
     }

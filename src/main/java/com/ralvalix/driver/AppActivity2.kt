@@ -74,6 +74,12 @@ abstract class AppActivity2<VM : BaseViewModel> : AppCompatActivity() {
         }
     }
 
+    /** The host event goes to the screen once it is created and its fragments are attached. */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        onHostEvent()
+    }
+
     /** Fills the @Inject members of an activity or fragment of this screen. */
     fun inject(target: Any) {
         @Suppress("UNCHECKED_CAST")

@@ -1,8 +1,7 @@
 // Stand-in for the vendor map library's settings type (com.qupworld.mapprovider.map): which map
-// provider and map type QUpMap.initMap is to use.
+// provider QUpMap.initMap is to use.
 package com.qupworld.mapprovider.map
 
 class MapSettings(
-    val provider: String?,
-    val mapType: Int
+    val provider: String?
 )
