@@ -1,8 +1,10 @@
 package unnamed
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,12 +60,25 @@ abstract class BaseFragment<VM : BaseViewModel?> : Fragment() {
     /** Back from the host: true when this fragment consumed it. */
     open fun onBackPressed(): Boolean = false
 
-    /** Gives the device's last known location, or null when there is none. */
+    /**
+     * Gives the device's last known location, or null when there is none. When the fused request
+     * fails (no Play services), the platform's last fix is used as LocationTracker does: GPS first,
+     * then the network.
+     */
     @SuppressLint("MissingPermission")
     fun loadLocation(callback: (Location?) -> Unit) {
         LocationServices.getFusedLocationProviderClient(requireActivity()).lastLocation
             .addOnSuccessListener { callback(it) }
-            .addOnFailureListener { callback(null) }
+            .addOnFailureListener {
+                val context = context
+                if (context == null || !PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) &&
+                    !PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                    return@addOnFailureListener callback(null)
+                }
+                val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                callback(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                    ?: manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER))
+            }
     }
 
     fun showKeyboard(view: View) {

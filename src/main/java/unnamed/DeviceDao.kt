@@ -92,6 +92,9 @@ object DeviceDao {
         KeyValueTable.put(db, DEVICE, FLEET_CODE, fleetCode)
     }
 
+    /** The fleet code saveFleetCode kept (carried from the old device database). */
+    fun getFleetCode(db: SQLiteDatabase): String? = KeyValueTable.get(db, DEVICE, FLEET_CODE)
+
     fun savePhoneNumber(db: SQLiteDatabase, phoneNumber: String, country: String) {
         KeyValueTable.put(db, DEVICE, PHONE_NUMBER, phoneNumber)
         KeyValueTable.put(db, DEVICE, COUNTRY, country)

@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 /** Place search for the location screen, on Google's places and geocoding endpoints. */
 fun placesRepository(context: Context): PlacesRepository =
-    PlacesRepository(PlacesApi.client, context.resources.configuration.locales[0].language)
+    PlacesRepository(PlacesApi.clientFor(context), context.resources.configuration.locales[0].language)
 
 /**
  * Each call answers with a PlacesResponse and never throws: a refused key gives

@@ -198,7 +198,9 @@ object SettingDao {
     fun getPhone(db: SQLiteDatabase): String? = fleet(db)?.hotline
     fun getAddress(db: SQLiteDatabase): String? = fleet(db)?.address
     fun getFleetCodes(db: SQLiteDatabase): Array<String>? = fleet(db)?.fleetCodes
-    fun getTimeZone(db: SQLiteDatabase): String? = fleet(db)?.timeZone
+    /** Read only by the facade's getAccessToken, which the referral screen uses as the server base of its
+     *  requests and of the refer link: the stored server. */
+    fun getTimeZone(db: SQLiteDatabase): String? = DeviceDao.getServer(db)
     fun getCurrencySymbol(db: SQLiteDatabase): String? = fleet(db)?.currencySymbol
     fun getDecimalPlaces(db: SQLiteDatabase): Int = fleet(db)?.decimalPlaces ?: 0
     fun getDistanceUnit(db: SQLiteDatabase): Int = fleet(db)?.distanceUnit ?: 0

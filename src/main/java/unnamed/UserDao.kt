@@ -95,7 +95,7 @@ object UserDao {
     fun getUserId(db: SQLiteDatabase): String? = getDriverInfo(db)?.userId
     fun getDisplayName(db: SQLiteDatabase): String? = getDriverInfo(db)?.displayName
     fun getDriverStatus(db: SQLiteDatabase): DeviceInfo? = getDriverInfo(db)?.driverStatus
-    fun getFleetCode(db: SQLiteDatabase): String? = getDriverInfo(db)?.fleetCode
+    fun getFleetCode(db: SQLiteDatabase): String? = getDriverInfo(db)?.fleetCode ?: DeviceDao.getFleetCode(db)
     fun getUserAttributes(db: SQLiteDatabase): HashMap<String, String>? = getDriverInfo(db)?.attributes
     fun getUserCode(db: SQLiteDatabase): String? = getDriverInfo(db)?.code
     fun getUserName(db: SQLiteDatabase): String? = getDriverInfo(db)?.username

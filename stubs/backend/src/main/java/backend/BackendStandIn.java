@@ -341,9 +341,9 @@ public final class BackendStandIn {
         long depMs = ms ? dep : dep * 1000, arrMs = depMs + f.get("durationMinutes").getAsLong() * 60_000;
         String status = now < depMs ? "Scheduled" : now < arrMs ? "En Route" : "Arrived";
         String fa = Optional.ofNullable(first(in, "faFlightID")).orElse(ident + "-" + depMs / 1000);
-        return obj("returnCode", 200, "ident", ident, "faFlightID", fa, "airline", str(f, "airline"),
+        return obj("returnCode", 200, "response", obj("ident", ident, "faFlightID", fa, "airline", str(f, "airline"),
                 "origin", str(f, "origin"), "destination", str(f, "destination"), "status", status,
-                "departuretime", ms ? depMs : depMs / 1000, "arrivaltime", ms ? arrMs : arrMs / 1000);
+                "filed_departuretime", ms ? depMs : depMs / 1000, "estimatedarrivaltime", ms ? arrMs : arrMs / 1000));
     }
 
     private Reply trackNotification(Req r) {
