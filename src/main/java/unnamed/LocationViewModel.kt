@@ -62,6 +62,7 @@ class LocationViewModel @Inject constructor() : BaseViewModel() {
     }
 
     private fun handleError(ae: PlacesResponse?) {
+        hideLoading()
         // Only ErrorResponse produces a message; any other response is ignored.
         when (ae) {
             is ErrorResponse ->{
@@ -84,6 +85,7 @@ class LocationViewModel @Inject constructor() : BaseViewModel() {
     private fun processDetail(de: DetailResponse, description: String){
         val result = de.searchDetail
         if (result == null) {
+            hideLoading()
             messages.value = com.qupworld.droptaxidriver.R.string.error_google_location
             return
         }

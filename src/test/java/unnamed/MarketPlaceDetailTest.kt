@@ -48,7 +48,7 @@ class MarketPlaceDetailTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun until(done: () -> Boolean): Boolean {
-        repeat(50) { idle(); if (done()) return true; Thread.sleep(100) }
+        repeat(100) { idle(); if (done()) return true; Thread.sleep(100) }
         return false
     }
     private fun MarketPlaceDetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()

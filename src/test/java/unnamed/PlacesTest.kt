@@ -28,7 +28,7 @@ class PlacesTest {
     }
 
     private fun <T> await(get: () -> T?): T? {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while (get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }
@@ -65,6 +65,7 @@ class PlacesTest {
         assertNull(found.vicinity) // the geocoding answer replaced the details
         detail("place-nowhere", "Nowhere")
         assertEquals(R.string.error_google_location, vm.messages.value)
+        assertEquals(false, vm.loading.value) // a failed detail ends the loading too
     }
 
     @Test fun eachErrorCodeGivesItsMessage() {

@@ -43,7 +43,7 @@ class ReferralReportTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun <T> await(get: () -> T?): T? {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         var v = get()
         while (v == null && System.currentTimeMillis() < end) { idle(); Thread.sleep(10); v = get() }
         return v

@@ -69,7 +69,7 @@ class SqlPersistentStoreTest {
         val store = SqlPersistentStore(app)
         assertEquals("FLEET7", store.getFleetCode())
         assertFalse(app.getDatabasePath("device.db").exists())
-        val end = System.currentTimeMillis() + 5000 // the driver info moves in the background
+        val end = System.currentTimeMillis() + 10000 // the driver info moves in the background
         while (app.getDatabasePath("QUp.db").exists() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

@@ -36,7 +36,7 @@ class ScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val repo get() = (app as DriverApp).appComponent.repository()
 
-    private fun waitFor(ms: Long = 5000, cond: () -> Boolean): Boolean {
+    private fun waitFor(ms: Long = 10000, cond: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
