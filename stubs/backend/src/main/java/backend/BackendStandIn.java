@@ -289,6 +289,11 @@ public final class BackendStandIn {
     }
 
     private JsonObject sendMail(SocketIOClient c, JsonObject in) {
+        if ("reportIssues".equals(first(in, "type"))) { // the receipt screen's issue report: kept with its driver
+            JsonObject report = obj("type", "reportIssues", "userId", first(in, "userId"), "sentAt", LocalDateTime.now().format(TIME));
+            mails.add(report);
+            return obj("returnCode", 200, "response", report.deepCopy());
+        }
         String email = first(in, "email", "mail", "to");
         if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return obj("returnCode", 400, "message", "invalid e-mail");
         List<JsonObject> t = tickets(in);
