@@ -241,15 +241,8 @@ object BookDao {
         db.execSQL("UPDATE $BOOK SET json = ? WHERE book_id = ?", arrayOf<Any?>(obj.toString(), bookId))
     }
 
-    private fun queryBooks(db: SQLiteDatabase, sql: String, args: Array<String>?): List<Book> {
-        val books = ArrayList<Book>()
-        db.rawQuery(sql, args).use { cursor ->
-            while (cursor.moveToNext()) {
-                books.add(gson.fromJson(cursor.getString(0), Book::class.java))
-            }
-        }
-        return books
-    }
+    private fun queryBooks(db: SQLiteDatabase, sql: String, args: Array<String>?): List<Book> =
+            KeyValueTable.rows(db, sql, args, Book::class.java)
 
     private fun ids(db: SQLiteDatabase, sql: String, args: Array<String>): List<String> {
         val ids = ArrayList<String>()
@@ -259,9 +252,5 @@ object BookDao {
         return ids
     }
 
-    private fun count(db: SQLiteDatabase, sql: String, args: Array<String>?): Int {
-        db.rawQuery(sql, args).use { cursor ->
-            return if (cursor.moveToFirst()) cursor.getInt(0) else 0
-        }
-    }
+    private fun count(db: SQLiteDatabase, sql: String, args: Array<String>?): Int = KeyValueTable.count(db, sql, args)
 }

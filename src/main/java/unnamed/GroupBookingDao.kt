@@ -20,11 +20,7 @@ object GroupBookingDao {
     fun getBookingDetails(db: SQLiteDatabase, limit: Int, offset: Int): List<BookGroup>? =
             query(db, "SELECT json FROM $GROUP_BOOKING ORDER BY rowid LIMIT ? OFFSET ?", arrayOf(limit.toString(), offset.toString()))
 
-    fun getGroupDetailCount(db: SQLiteDatabase): Int {
-        db.rawQuery("SELECT COUNT(*) FROM $GROUP_BOOKING", null).use { cursor ->
-            return if (cursor.moveToFirst()) cursor.getInt(0) else 0
-        }
-    }
+    fun getGroupDetailCount(db: SQLiteDatabase): Int = KeyValueTable.count(db, "SELECT COUNT(*) FROM $GROUP_BOOKING", null)
 
     fun removeGroupBooking(db: SQLiteDatabase, groupId: String) {
         db.execSQL("DELETE FROM $GROUP_BOOKING WHERE group_id = ?", arrayOf<Any?>(groupId))
@@ -38,11 +34,6 @@ object GroupBookingDao {
         clearBookingDetails(db)
     }
 
-    private fun query(db: SQLiteDatabase, sql: String, args: Array<String>?): List<BookGroup> {
-        val groups = ArrayList<BookGroup>()
-        db.rawQuery(sql, args).use { cursor ->
-            while (cursor.moveToNext()) groups.add(gson.fromJson(cursor.getString(0), BookGroup::class.java))
-        }
-        return groups
-    }
+    private fun query(db: SQLiteDatabase, sql: String, args: Array<String>?): List<BookGroup> =
+            KeyValueTable.rows(db, sql, args, BookGroup::class.java)
 }

@@ -7,7 +7,7 @@ import net.sqlcipher.database.SQLiteDatabase
 
 /**
  * Values kept one per key in a two-column table (k, v) of AppDatabaseHelper, each as Gson JSON.
- * A null value removes the key.
+ * A null value removes the key. Also the reads that the row tables (books, trips, groups) share.
  */
 object KeyValueTable {
     val gson = Gson()
@@ -45,5 +45,21 @@ object KeyValueTable {
 
     fun clear(db: SQLiteDatabase, table: String) {
         db.execSQL("DELETE FROM $table")
+    }
+
+    /** The first column of each row that sql selects, read from Gson JSON as cls. */
+    fun <T> rows(db: SQLiteDatabase, sql: String, args: Array<String>?, cls: Class<T>): List<T> {
+        val rows = ArrayList<T>()
+        db.rawQuery(sql, args).use { cursor ->
+            while (cursor.moveToNext()) rows.add(gson.fromJson(cursor.getString(0), cls))
+        }
+        return rows
+    }
+
+    /** The number that a COUNT query selects. */
+    fun count(db: SQLiteDatabase, sql: String, args: Array<String>?): Int {
+        db.rawQuery(sql, args).use { cursor ->
+            return if (cursor.moveToFirst()) cursor.getInt(0) else 0
+        }
     }
 }

@@ -34,11 +34,7 @@ object TripDao {
     fun getTrips(db: SQLiteDatabase, limit: Int, offset: Int): List<Trip>? =
             query(db, "SELECT json FROM $TRIP ORDER BY rowid LIMIT ? OFFSET ?", arrayOf(limit.toString(), offset.toString()))
 
-    fun getTripsCount(db: SQLiteDatabase): Int {
-        db.rawQuery("SELECT COUNT(*) FROM $TRIP", null).use { cursor ->
-            return if (cursor.moveToFirst()) cursor.getInt(0) else 0
-        }
-    }
+    fun getTripsCount(db: SQLiteDatabase): Int = KeyValueTable.count(db, "SELECT COUNT(*) FROM $TRIP", null)
 
     fun deleteTrip(db: SQLiteDatabase, tripId: String) {
         db.execSQL("DELETE FROM $TRIP WHERE trip_id = ?", arrayOf<Any?>(tripId))
@@ -48,11 +44,6 @@ object TripDao {
         db.execSQL("DELETE FROM $TRIP")
     }
 
-    private fun query(db: SQLiteDatabase, sql: String, args: Array<String>?): List<Trip> {
-        val trips = ArrayList<Trip>()
-        db.rawQuery(sql, args).use { cursor ->
-            while (cursor.moveToNext()) trips.add(gson.fromJson(cursor.getString(0), Trip::class.java))
-        }
-        return trips
-    }
+    private fun query(db: SQLiteDatabase, sql: String, args: Array<String>?): List<Trip> =
+            KeyValueTable.rows(db, sql, args, Trip::class.java)
 }
