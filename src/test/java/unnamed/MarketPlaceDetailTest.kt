@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Dialog
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -25,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import support.waitFor
+import support.idle
 
 /** The marketplace job detail screen against the backend stand-in (bookings B1xxx/B2xxx of its data). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,11 +47,6 @@ class MarketPlaceDetailTest {
         return Robolectric.buildActivity(MarketPlaceDetailActivity::class.java, intent).setup().get().also { idle() }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(100) { idle(); if (done()) return true; Thread.sleep(100) }
-        return false
-    }
     private fun MarketPlaceDetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun MarketPlaceDetailActivity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
     private fun MarketPlaceDetailActivity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
@@ -83,7 +79,7 @@ class MarketPlaceDetailTest {
     @Test fun acceptImmediateJobStartsTheTrip() {
         val a = open(book("B1006"))
         a.click(R.id.btn_accept)
-        assertTrue(until { a.isFinishing })
+        assertTrue(waitFor { a.isFinishing })
         val next = shadowOf(a).nextStartedActivity
         assertEquals(BooksActivity::class.java.name, next.component?.className)
         assertEquals("B1006", next.getStringExtra("bookId"))
@@ -95,7 +91,7 @@ class MarketPlaceDetailTest {
     @Test fun acceptReservationSavesItAndCloses() {
         val a = open(book("B1001") { isReservation = true })
         a.click(R.id.btn_accept)
-        assertTrue(until { a.isFinishing })
+        assertTrue(waitFor { a.isFinishing })
         assertEquals("You have accepted the reservation.", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(a).nextStartedActivity)
         val saved = repo.getBook("B1001")!!
@@ -107,14 +103,14 @@ class MarketPlaceDetailTest {
         // 304: another driver holds it; the screen stays open.
         val a = open(book("B2006"))
         a.click(R.id.btn_accept)
-        assertTrue(until { ShadowToast.getTextOfLatestToast() != null })
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null })
         assertEquals("Booking B2006 has been accepted by another driver.", ShadowToast.getTextOfLatestToast())
         assertFalse(a.isFinishing)
         assertEquals(null, repo.getBook("B2006"))
         // 305: cancelled by the passenger; the screen closes.
         val b = open(book("B2001"))
         b.click(R.id.btn_accept)
-        assertTrue(until { b.isFinishing })
+        assertTrue(waitFor { b.isFinishing })
         assertEquals("Booking B2001 has been cancelled by the passenger.", ShadowToast.getTextOfLatestToast())
     }
 
@@ -128,7 +124,7 @@ class MarketPlaceDetailTest {
         })
         assertEquals("Meet and greet - Example Air XA123", a.text(R.id.tvFlight))
         a.click(R.id.tvFlight)
-        assertTrue(until { ShadowDialog.getLatestDialog() is FareDialog })
+        assertTrue(waitFor { ShadowDialog.getLatestDialog() is FareDialog })
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertTrue(message, message.contains("From: (AAA)") && message.contains("To: (BBB)"))
     }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.location.Location
-import android.os.Looper
 import com.qupworld.droptaxidriver.R
 import com.ralvalix.driver.DriverApp
 import org.junit.Assert.assertEquals
@@ -12,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import support.await
 
 @RunWith(RobolectricTestRunner::class)
 class PlacesTest {
@@ -25,14 +24,6 @@ class PlacesTest {
         vm.onAttach(app)
         vm.setApiKey("test-key")
         preferences().setAddressFormat(0)
-    }
-
-    private fun <T> await(get: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10000
-        while (get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
-        }
-        return get()
     }
 
     private fun search(text: String) =

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.DatePicker
@@ -28,6 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import support.idle
+import support.await
 
 @RunWith(RobolectricTestRunner::class)
 class ReferralReportTest {
@@ -41,13 +42,6 @@ class ReferralReportTest {
         repo.saveUserInfo("demo", "Demo Fleet", null, null, null, null, null)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun <T> await(get: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10000
-        var v = get()
-        while (v == null && System.currentTimeMillis() < end) { idle(); Thread.sleep(10); v = get() }
-        return v
-    }
     private fun <V : View> v(id: Int): V = act.findViewById(id)
     private fun text(id: Int) = v<TextView>(id).text.toString()
     private fun toast(): String? = await { ShadowToast.getTextOfLatestToast()?.toString() }

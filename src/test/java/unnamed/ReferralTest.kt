@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -26,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import support.idle
+import support.await
 
 @RunWith(RobolectricTestRunner::class)
 class ReferralTest {
@@ -55,13 +56,6 @@ class ReferralTest {
         idle()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun <T> await(get: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10000
-        var v = get()
-        while (v == null && System.currentTimeMillis() < end) { idle(); Thread.sleep(10); v = get() }
-        return v
-    }
     private fun v(id: Int): View = act.findViewById(id)
     private fun click(id: Int) { v(id).performClick(); idle() }
     private val code get() = (v(R.id.edtReferralCode) as EditText).text.toString()

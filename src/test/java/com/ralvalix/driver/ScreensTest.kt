@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.*
+import support.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
@@ -36,15 +37,6 @@ class ScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val repo get() = (app as DriverApp).appComponent.repository()
 
-    private fun waitFor(ms: Long = 10000, cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return true
-            Thread.sleep(20)
-        }
-        return cond()
-    }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> standIn(field: String) =
