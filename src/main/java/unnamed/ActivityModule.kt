@@ -21,8 +21,8 @@ object ActivityModule {
 
     /** ReceiptDetailActivity: extra "ReceiptIntent". */
     @Provides
-    fun receiptModel(activity: Activity): ReceiptModel =
-        activity.intent.getSerializableExtra("ReceiptIntent") as ReceiptModel
+    fun receiptModel(activity: Activity): ReceiptModel? =
+        activity.intent.getSerializableExtra("ReceiptIntent") as? ReceiptModel
 
     /** The signed-in driver's user id. */
     @Provides

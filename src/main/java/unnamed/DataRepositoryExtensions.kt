@@ -60,7 +60,7 @@ fun DataRepositoryImpl.languageCode(): String? = localDataSource.getLanguageCode
 // --- Referral (ReferralViewModel, ReferralReportViewModel, ReferralReportDetailViewModel) ---
 
 /** The referral QR image's option entries: [0] the photo path under getStatusText(), [1] the value text. */
-fun DataRepositoryImpl.getOptionList(): Array<String> = localDataSource.getRemoteIds() ?: emptyArray()
+fun DataRepositoryImpl.getOptionList(): Array<String>? = localDataSource.getRemoteIds()
 
 /** The images server that the referral photo path is appended to. */
 fun DataRepositoryImpl.getStatusText(): String? = localDataSource.getImagesUrl()

@@ -207,10 +207,10 @@ class ReferralFragment @Inject constructor() : BaseFragment<ReferralViewModel>()
                 viewModel!!.referralSettings!!.firstName + " " + viewModel!!.referralSettings!!.lastName
             var value = ""
             val optionList = viewModel?.optionList
-            val firstPaxFare = optionList?.get(0)
+            val firstPaxFare = optionList?.getOrNull(0)
             // The first option entry is appended to statusText to form the photo URL, and the
             // second entry is the value text drawn on the image.
-            optionList?.let { value = it[1] ?: "" }
+            optionList?.let { value = it.getOrNull(1) ?: "" }
             // With no first entry, nothing is saved and no toast is shown.
             if (firstPaxFare == null) return
 
@@ -413,7 +413,7 @@ class ReferralFragment @Inject constructor() : BaseFragment<ReferralViewModel>()
     }
 
     private fun updateSaveButtonState() {
-        val currentInput = edtReferralCode.text
+        val currentInput = edtReferralCode.text.toString().trim()
         // Save is enabled only for 4 to 16 characters that differ from the saved code ignoring
         // case. With "ABCD" saved, typing "abcd" keeps Save disabled, and so does "AB" because it
         // is too short.

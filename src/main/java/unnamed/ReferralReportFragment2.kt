@@ -193,6 +193,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
             dialog.cancel()
             (findCachedView(ViewIds.tvToDate) as TextView).isClickable =true
             (findCachedView(ViewIds.tvFromDate) as TextView).isClickable =true
+            updateViewButtonState()
         }
         val dateTimeDialog = builder.create()
         timePicker.currentHour = hour
@@ -206,6 +207,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
         // Outside touches must not close the dialog, because only its buttons make the fields
         // clickable again.
         dateTimeDialog.setCanceledOnTouchOutside(false)
+        dateTimeDialog.setCancelable(false) // nor may the Back key
         dateTimeDialog.show()
     }
 
@@ -220,6 +222,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
     // 0: whole current day for both fields, 1: "from" set to now, 2: "to" set to now
     private fun setDateFields(type: Int) {
         val mCalendar = Calendar.getInstance()
+        mCalendar[Calendar.MILLISECOND] = 0 // the set calls below keep the milliseconds
         val year = mCalendar[Calendar.YEAR]
         val month = mCalendar[Calendar.MONTH]
         val day = mCalendar[Calendar.DAY_OF_MONTH]

@@ -13,7 +13,7 @@ class ReferralViewModel @Inject constructor() : BaseViewModel() {
     val contentShareLiveData: v52<SocialMediaData> get() = contentShareResult
     val editCodeLiveData: v52<ReferralResult> get() = editCodeResult
     val editCodeErrorLiveData: v52<ReferralResult> get() = editCodeError
-    val optionList: Array<String> get() = repo.getOptionList()
+    val optionList: Array<String>? get() = repo.getOptionList()
     val statusText: String? get() = repo.getStatusText()
     val order: IncentiveSettings? get() = repo.getIncentiveSettings()
     val referralText: String? get() = repo.getReferralText()

@@ -53,9 +53,14 @@ class ReferralReportTest {
         act = a; idle(); return a
     }
 
-    private fun pick(id: Int, y: Int, m: Int, d: Int, h: Int, min: Int) {
+    private fun picker(id: Int): AlertDialog {
         v<View>(id).performClick(); idle()
-        val dlg = ShadowDialog.getLatestDialog() as AlertDialog
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+    private fun now(dlg: AlertDialog) { dlg.getButton(AlertDialog.BUTTON_NEUTRAL).performClick(); idle() }
+
+    private fun pick(id: Int, y: Int, m: Int, d: Int, h: Int, min: Int) {
+        val dlg = picker(id)
         dlg.findViewById<DatePicker>(R.id.dialog_datepicker)!!.updateDate(y, m, d)
         dlg.findViewById<TimePicker>(R.id.dialog_timepicker)!!.apply { hour = h; minute = min }
         dlg.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
@@ -123,8 +128,16 @@ class ReferralReportTest {
         pick(R.id.tvFromDate, 2024, 1, 1, 0, 0)
         pick(R.id.tvToDate, 2024, 0, 1, 0, 0)
         assertFalse(v<View>(R.id.btnView).isEnabled)
+        now(picker(R.id.tvToDate))
+        assertTrue(v<View>(R.id.btnView).isEnabled)
         pick(R.id.tvToDate, 2024, 1, 1, 0, 0)
         assertTrue(v<View>(R.id.btnView).isEnabled)
+        val dlg = picker(R.id.tvFromDate)
+        dlg.onBackPressed() // Back keeps the picker, whose buttons make the fields clickable again
+        assertTrue(dlg.isShowing)
+        now(dlg) // from now, after to
+        assertFalse(v<View>(R.id.btnView).isEnabled)
+        assertTrue(v<View>(R.id.tvFromDate).isClickable)
     }
 
     @Test fun nextDistributionRunsAWeekFromTheStoredEndDate() {

@@ -14,6 +14,7 @@ import com.ralvalix.driver.DriverApp
 import com.ralvalix.driver.ui.referral.ReferralActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -115,6 +116,10 @@ class ReferralTest {
     @Test fun exportWritesAPng() {
         open(true)
         exportable()
+        repo.setAppConfig(AppConfig()) // no option entries: nothing is saved, no toast
+        click(R.id.tvExport)
+        assertNull(File(app.getExternalFilesDir(null), "images").listFiles()?.firstOrNull() ?: ShadowToast.getTextOfLatestToast())
+        exportable()
         click(R.id.tvExport)
         val png = exported()!!
         assertTrue(png.name.endsWith(".png"))
@@ -125,7 +130,7 @@ class ReferralTest {
         open(false)
         click(R.id.tvEdit)
         val field = v(R.id.edtReferralCode) as EditText
-        for ((text, ok) in listOf("driver1" to false, "ABC" to false, "ABCD" to true, "ABCDEFGHIJKLMNOP" to true)) {
+        for ((text, ok) in listOf("driver1" to false, "ABC" to false, "  qz  " to false, "    " to false, "ABCD" to true, "ABCDEFGHIJKLMNOP" to true)) {
             field.setText(text)
             assertEquals(text, ok, v(R.id.tvSave).isEnabled)
         }

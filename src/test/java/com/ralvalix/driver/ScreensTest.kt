@@ -141,6 +141,7 @@ class ScreensTest {
         assertTrue(shown("mart", null) is ReceiptMartFragment)
         assertTrue(shown(null, "delivery") is ReceiptDeliveryFragment)
         assertTrue(shown("car", "booking") is ReceiptReportFragment)
+        assertTrue(start(ReceiptDetailActivity::class.java).supportFragmentManager.findFragmentById(R.id.contentFrame) is ReceiptReportFragment)
     }
 
     @Test fun changePasswordBackPostsItsFlag() {
