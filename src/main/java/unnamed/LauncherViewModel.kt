@@ -9,7 +9,10 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.json.JSONObject
 import javax.inject.Inject
+import kotlin.coroutines.resume
 
 class LauncherViewModel @Inject constructor() : BaseViewModel() {
 
@@ -95,8 +98,8 @@ class LauncherViewModel @Inject constructor() : BaseViewModel() {
 
     fun loadNewFleetInfo(){
         val userInfo = getUserInfo()
-        // Skip the fetch when the cached user's fleet id already matches the local one.
-        if(userInfo?.fleetId == repo.getLocalFleetId()) return
+        // Skip the fetch without a cached user's fleet id, or when it already matches the local one.
+        if(userInfo?.fleetId == null || userInfo.fleetId == repo.getLocalFleetId()) return
         launchRequest(CoroutineScope(Dispatchers.Main + SupervisorJob()),{
             repo.fetchFleetInfo(userInfo?.fleetId!!,getSessionToken())
         })
@@ -109,7 +112,13 @@ class LauncherViewModel @Inject constructor() : BaseViewModel() {
         val token =if(repo.getUserType() == 1) true   else false
         val map = info.getUserLogin(token,context)
         map.put("verifyCode", "1")
-        repo.sendLogin(map, object: LoginListenerHolder.Callback{})
+        // The answer's returnCode, or -1 when the login failed or came back without an answer.
+        emit(suspendCancellableCoroutine { cont ->
+            repo.sendLogin(map, object: LoginListenerHolder.Callback{
+                override fun onSuccess(response: JSONObject?) = cont.resume(response?.optInt("returnCode", -1) ?: -1)
+                override fun onFailure(error: String?) = cont.resume(-1)
+            })
+        })
     }
 
 }

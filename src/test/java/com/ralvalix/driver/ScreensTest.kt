@@ -69,9 +69,12 @@ class ScreensTest {
         start(LauncherActivity::class.java)
         assertEquals(SignInActivity::class.java.name, nextStarted())
         repo.localDataSource.saveDriverInfo(UserInfo().apply { fleetId = "demo"; username = "bob" })
-        start(LauncherActivity::class.java)
+        val vm = start(LauncherActivity::class.java).viewModel()!!
         assertTrue(waitFor { synchronized(backend.server) { sessions().values.any { it["userId"].asString == "bob" && it["verified"].asBoolean } } })
         assertNull(nextStarted())
+        var code: Int? = null
+        vm.login(app).observeForever { code = it }
+        assertEquals(200, support.await { code }) // the login's answer reaches the observer
     }
 
     @Test fun launcherCopyStartedFromHomeClosesWithoutSetup() {
@@ -92,6 +95,8 @@ class ScreensTest {
             return out
         }
         assertEquals(-2, check())
+        fleet("demo"); vm.loadNewFleetInfo(); support.idle()
+        assertNull(vm.requestFailed.value) // no cached user: no fleet info fetch
         fleet("demo"); assertEquals(200, (check() as ApiResponse).returnCode)
         fleet("nope"); assertEquals(-4, check())
         fleet("other"); assertEquals(-3, check())
@@ -105,6 +110,8 @@ class ScreensTest {
         assertTrue(waitFor { vm.loading.value == false })
         i.data = Uri.parse("driver://signin?k=ann@demo.test")
         assertNull(start(SignInActivity::class.java, i).viewModel()!!.loading.value)
+        // no outside app or page reaches the sign-in screen with a link
+        assertTrue(app.packageManager.queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse("com.ralvalix.driver://signin?email=a,password=b")), 0).isEmpty())
     }
 
     @Test fun notificationLaunchTracksCampaign() {
@@ -142,6 +149,9 @@ class ScreensTest {
         assertTrue(shown(null, "delivery") is ReceiptDeliveryFragment)
         assertTrue(shown("car", "booking") is ReceiptReportFragment)
         assertTrue(start(ReceiptDetailActivity::class.java).supportFragmentManager.findFragmentById(R.id.contentFrame) is ReceiptReportFragment)
+        // after rotation the restored report page stays; no new one replaces it
+        val a = Robolectric.buildActivity(ReceiptDetailActivity::class.java).setup().recreate().get()
+        assertNotSame(a.reportFragment!!.get(), a.supportFragmentManager.findFragmentById(R.id.contentFrame))
     }
 
     @Test fun changePasswordBackPostsItsFlag() {

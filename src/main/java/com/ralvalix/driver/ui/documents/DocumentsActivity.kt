@@ -36,7 +36,7 @@ class DocumentsActivity : AppActivity2<DocumentsViewModel>() {
         val campaignId = this.intent?.getStringExtra("campaignId")
         // The campaign id goes to the view model only for notification launches with a non-empty
         // id.
-        if (isFromNotification == true && !campaignId.isNullOrEmpty()){
+        if (savedInstanceState == null && isFromNotification == true && !campaignId.isNullOrEmpty()){
             viewModel?.setCampaignId(campaignId)
         }
     }

@@ -31,7 +31,7 @@ class EmergencyActivity : AppActivity2<EmergencyViewModel>() {
         val isFromNotification = intent?.getBooleanExtra("is_from_notification", false) == true
         // A campaign opens only for a notification launch with a non-empty campaignId. A missing
         // flag, missing id or empty string skips it.
-        if (isFromNotification && !campaignId.isNullOrEmpty()) {
+        if (savedInstanceState == null && isFromNotification && !campaignId.isNullOrEmpty()) {
             viewModel()?.openCampaign(campaignId)
         }
     }

@@ -28,9 +28,10 @@ class EventsActivity : AppActivity2<EventsViewModel>() {
 
         val campaignId = intent?.getStringExtra("campaignId")
         val isFromNotification = intent?.getBooleanExtra("is_from_notification", false) == true
-        // Opens a campaign only for a notification launch carrying a non-empty campaignId.
+        // Opens a campaign only for a notification launch carrying a non-empty campaignId, and not
+        // again when the activity is recreated.
         // Otherwise nothing happens.
-        if (isFromNotification && !campaignId.isNullOrEmpty()) {
+        if (savedInstanceState == null && isFromNotification && !campaignId.isNullOrEmpty()) {
             viewModel()?.openCampaign(campaignId)
         }
     }

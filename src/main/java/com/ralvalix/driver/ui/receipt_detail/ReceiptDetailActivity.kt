@@ -74,11 +74,13 @@ class ReceiptDetailActivity : AppActivity2<ReceiptDetailViewModel>() {
 
         } else {
             // for booking...
-            FragmentHelper.showFragment(
-                this,
-                reportFragment?.get() as Fragment,
-                R.id.contentFrame
-            )
+            if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
+                FragmentHelper.showFragment(
+                    this,
+                    reportFragment?.get() as Fragment,
+                    R.id.contentFrame
+                )
+            }
         }
     }
 

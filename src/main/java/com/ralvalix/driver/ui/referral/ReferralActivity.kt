@@ -37,9 +37,9 @@ class ReferralActivity : AppActivity2<ReferralViewModel>() {
         // A missing or empty campaignId skips the campaign handling below.
         val campaignId = intent?.getStringExtra("campaignId")
 
-        // The intent survives recreation, so this check passes again after a configuration change,
-        // and handleCampaignId can run more than once.
-        if (isFromNotification && !campaignId.isNullOrEmpty()) {
+        // The intent survives recreation, so a recreated activity (saved state present) skips this
+        // and handleCampaignId runs once.
+        if (savedInstanceState == null && isFromNotification && !campaignId.isNullOrEmpty()) {
             standardViewModel?.handleCampaignId(campaignId)
         }
     }

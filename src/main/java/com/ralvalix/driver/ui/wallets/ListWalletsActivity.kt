@@ -35,9 +35,9 @@ class ListWalletsActivity : AppActivity2<ListWalletsViewModel>() {
         // A missing extra or a null intent counts as not coming from a notification.
         val isFromNotification = intent?.getBooleanExtra("is_from_notification", false) ?: false
         val campaignId = intent?.getStringExtra("campaignId")
-        // This runs on every onCreate, recreation included, because the launching intent is kept.
+        // The launching intent is kept, so a recreated activity (saved state present) skips this.
         // Tracking is sent only for a non-empty campaignId.
-        if (isFromNotification) {
+        if (savedInstanceState == null && isFromNotification) {
             campaignId?.let {
                 if (!campaignId.isNullOrEmpty()) {
                     viewModel?.sendTracking(campaignId)

@@ -32,9 +32,9 @@ class DocumentDetailActivity : AppActivity2<DocumentDetailViewModel>() {
     }
 
     override fun onTouchEvent(motionEvent: MotionEvent?): Boolean {
-        // Touches reach the fragment first; the default activity handling still runs and gives the
-        // return value.
-        fragmentProvider?.get()!!.handleTouchEvent(motionEvent)
+        // Touches reach the fragment in the container first (after recreation the restored one);
+        // the default activity handling still runs and gives the return value.
+        (supportFragmentManager.findFragmentById(R.id.contentFrame) as? DocumentDetailFragment)?.handleTouchEvent(motionEvent)
         return super.onTouchEvent(motionEvent)
     }
 

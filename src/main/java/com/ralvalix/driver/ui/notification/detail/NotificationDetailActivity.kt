@@ -42,7 +42,7 @@ internal class NotificationDetailActivity : AppActivity2<NotificationDetailViewM
         // A campaign open is reported only when the launch is flagged as coming from the
         // notification bar and carries a non-empty campaignId. The call is skipped if viewModel is
         // null.
-        if (isFromNotification && !campaignId.isNullOrEmpty()) {
+        if (savedInstanceState == null && isFromNotification && !campaignId.isNullOrEmpty()) {
             viewModel?.onCampaignOpened(campaignId)
         }
     }
