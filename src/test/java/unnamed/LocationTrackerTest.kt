@@ -57,5 +57,11 @@ class LocationTrackerTest {
         LocationTracker(app).requestLastLocation { last = it }
         assertEquals(NETWORK_PROVIDER, last!!.provider)
         assertFalse(lm.locationUpdateListeners.isEmpty())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION) // both granted
+        val listeners = lm.locationUpdateListeners.size
+        last = null
+        LocationTracker(app).requestLastLocation { last = it }
+        assertEquals(NETWORK_PROVIDER, last!!.provider)
+        assertTrue(lm.locationUpdateListeners.size > listeners)
     }
 }

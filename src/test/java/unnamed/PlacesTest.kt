@@ -72,5 +72,9 @@ class PlacesTest {
         backend.server.stop() // no answer
         search("central")
         assertEquals(R.string.error_server_unavailable, await { vm.messages.value })
+        vm.messages.value = null
+        detail("place-central-station", "Central Station")
+        assertEquals(R.string.error_server_unavailable, vm.messages.value)
+        assertEquals(false, vm.loading.value) // a detail lookup's error ends the loading
     }
 }
