@@ -391,18 +391,22 @@ class ReferralFragment @Inject constructor() : BaseFragment<ReferralViewModel>()
         // of overwriting the last one.
         val file = File(folder, System.currentTimeMillis().toString() + ".png")
         val fileOutputStream = FileOutputStream(file)
-        val bitmap = ViewUtils.composeImage(
-            activity = requireActivity(),
-            qrCode = qrBitmap!!,
-            bmPhoto = bmPhoto,
-            valueString = valueString,
-            strShareMsg = buildShareDescription(),
-            referralCode = edtReferralCode.text.toString(),
-            passengerName = passengerName
-        )!!
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        val bitmap: Bitmap
+        try {
+            bitmap = ViewUtils.composeImage(
+                activity = requireActivity(),
+                qrCode = qrBitmap!!,
+                bmPhoto = bmPhoto,
+                valueString = valueString,
+                strShareMsg = buildShareDescription(),
+                referralCode = edtReferralCode.text.toString(),
+                passengerName = passengerName
+            )!!
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+            fileOutputStream.flush()
+        } finally {
+            fileOutputStream.close()
+        }
         ViewUtils.showToast(requireActivity(), R.string.saved_image, isLongDuration = false)
         try {
             // The PNG is already written, so a failure here only skips the copy into the device

@@ -155,6 +155,7 @@ public final class ReferralReportFragment extends BaseFragment<
     }
 
     public final void showConnectionError() {
+        releaseFailedPage();
         MenuItem mailItem = mailMenuItem;
         if (mailItem != null) {
             mailItem.setVisible(false);
@@ -274,6 +275,7 @@ public final class ReferralReportFragment extends BaseFragment<
                 this.showNoResult();
                 break;
             default:
+                releaseFailedPage();
                 this.onRequestFailed();
                 MenuItem mailItem = this.mailMenuItem;
                 if (mailItem != null) {
@@ -281,6 +283,16 @@ public final class ReferralReportFragment extends BaseFragment<
                 }
         }
 
+    }
+
+    /**
+     * A later page that failed is asked for again by the next scroll to the end.
+     */
+    private void releaseFailedPage() {
+        if (loadingMore) {
+            offset -= pageSize;
+            loadingMore = false;
+        }
     }
 
     /**

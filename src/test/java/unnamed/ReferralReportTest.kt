@@ -161,6 +161,17 @@ class ReferralReportTest {
         assertEquals(app.getString(R.string.error_connection), toast())
     }
 
+    @Test fun aLaterPageWithoutAnswerIsAskedForAgain() {
+        january()
+        assertEquals(20, await { list.adapter?.count })
+        val frag = act.supportFragmentManager.findFragmentById(R.id.contentFrame) as ReferralReportFragment
+        backend.server.stop()
+        list.setSelection(19); idle()
+        assertEquals(app.getString(R.string.error_connection), toast())
+        assertFalse(frag.loadingMore)
+        assertEquals(0, frag.offset)
+    }
+
     @Test fun cleanEmptiesTheAddressAndCancelSendsNothing() {
         january()
         await { list.adapter?.count }

@@ -102,6 +102,9 @@ class ReferralTest {
         click(R.id.tvShare)
         val text = shared()!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("DRIVER1") && text.contains("$link/refer?appId=exampleappp&code=DRIVER1"))
+        repo.localDataSource.saveIncentiveSettings(IncentiveSettings()) // no passenger promo code: no request
+        click(R.id.tvShare)
+        assertEquals(false, act.viewModel()!!.loading.value)
     }
 
     /** Export's photo (its path and value text, on the images server: the stand-in) and the storage permission. */
