@@ -30,40 +30,20 @@ data class CreditCard(
     : Serializable {
 
     /**
-     * Identity is the localToken, or the crossToken when the stored cross-zone flag is set; all
-     * other fields are ignored. The private flag is read directly, so a card with only crossToken
-     * set still compares by localToken.
+     * Identity is the localToken, or the crossToken when the stored cross-zone flag is set; cards
+     * whose flags differ are never equal, and all other fields are ignored. The private flag is read
+     * directly, so a card with only crossToken set still compares by localToken.
      */
     override fun equals(other: Any?): Boolean {
         if (other is CreditCard) {
-            return if (!isCrossZone) this.localToken == other.localToken else this.crossToken == other.crossToken
+            return isCrossZone == other.isCrossZone &&
+                if (!isCrossZone) this.localToken == other.localToken else this.crossToken == other.crossToken
         }
         return false
     }
 
-    // logo, parameter and isSupportMethod are left out of the hash
-    override fun hashCode(): Int {
-        var result = cardHolder?.hashCode() ?: 0
-        result = result * 31 + (cardMask?.hashCode() ?: 0)
-        result = result * 31 + (expiredDate?.hashCode() ?: 0)
-        result = result * 31 + (cvv?.hashCode() ?: 0)
-        result = result * 31 + (postalCode?.hashCode() ?: 0)
-        result = result * 31 + (qrcodeImageUrl?.hashCode() ?: 0)
-        result = result * 31 + (_id?.hashCode() ?: 0)
-        result = result * 31 + (crossToken?.hashCode() ?: 0)
-        result = result * 31 + (localFleetId?.hashCode() ?: 0)
-        result = result * 31 + (localToken?.hashCode() ?: 0)
-        result = result * 31 + (cardType?.hashCode() ?: 0)
-        result = result * 31 + (privateKeys?.hashCode() ?: 0)
-        result = result * 31 + (gateway?.hashCode() ?: 0)
-        result = result * 31 + (clientId?.hashCode() ?: 0)
-        result = result * 31 + (chargeCode?.hashCode() ?: 0)
-        result = result * 31 + isDefault.hashCode()
-        result = result * 31 + isCrossZone.hashCode()
-        result = result * 31 + action
-        result = result * 31 + type
-        return result
-    }
+    // the hash follows equals: only the token that gives the identity
+    override fun hashCode(): Int = (if (!isCrossZone) localToken else crossToken)?.hashCode() ?: 0
 
     /**
      * True when the flag is set or crossToken is neither null nor empty.

@@ -370,7 +370,10 @@ class MarketPlaceDetailFragment @Inject constructor() :
         val arrImvConfigLocation = IntArray(2)
         imvNavigate.getLocationOnScreen(arrImvConfigLocation)
         val imvConfigY = arrImvConfigLocation[1]
-        imvBack.y = imvConfigY - 65f
+        // y is relative to the back button's parent, so the parent's screen position is taken off.
+        val arrParentLocation = IntArray(2)
+        (imvBack.parent as View).getLocationOnScreen(arrParentLocation)
+        imvBack.y = imvConfigY - arrParentLocation[1] - 65f
     }
 
     fun showFareDialog(flightInfo: FlightInfoResponse) {

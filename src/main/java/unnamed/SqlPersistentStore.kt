@@ -75,6 +75,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
                     UserDao.saveDriverInfo(database, it)
                 }
                 //after work done, delete old database
+                oldDbHelper.close()
                 context.deleteDatabase("QUp.db")
             }
         }
@@ -87,6 +88,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
             val fleetCode = LegacyDeviceDatabaseHelper.readFleetCode(legacyDeviceDatabaseHelper.readableDatabase)
             DeviceDao.saveFleetCode(database, fleetCode)
             //after work done, delete old database
+            legacyDeviceDatabaseHelper.close()
             context.deleteDatabase("device.db")
         }
     }

@@ -24,12 +24,16 @@ class CreditCardTest {
 
     @Test fun identityIsTheLocalTokenOrTheCrossTokenWhenFlagged() {
         assertEquals(CreditCard(localToken = "a", cardMask = "1"), CreditCard(localToken = "a", cardMask = "2"))
+        assertEquals(1, hashSetOf(CreditCard(localToken = "a", cardHolder = "Ann"), CreditCard(localToken = "a", cardHolder = "Bo")).size)
         assertNotEquals(CreditCard(localToken = "a"), CreditCard(localToken = "b"))
         assertEquals(CreditCard(localToken = "a", crossToken = "x", isCrossZone = true),
             CreditCard(localToken = "b", crossToken = "x", isCrossZone = true))
         val crossOnly = CreditCard(localToken = "a", crossToken = "x")
         assertTrue(crossOnly.isCrossZone())
         assertNotEquals(crossOnly, CreditCard(localToken = "b", crossToken = "x"))
+        val flagged = CreditCard(localToken = "a", crossToken = "y", isCrossZone = true)
+        assertNotEquals(crossOnly, flagged) // both ways: the flags differ
+        assertNotEquals(flagged, crossOnly)
         assertNotEquals(CreditCard(), "card")
         assertEquals(CreditCard.createGCash(), CreditCard.createRazerPay()) // factory entries carry no token
     }
