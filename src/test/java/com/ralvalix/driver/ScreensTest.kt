@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.*
+import support.await
+import support.idle
 import support.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +76,7 @@ class ScreensTest {
         assertNull(nextStarted())
         var code: Int? = null
         vm.login(app).observeForever { code = it }
-        assertEquals(200, support.await { code }) // the login's answer reaches the observer
+        assertEquals(200, await { code }) // the login's answer reaches the observer
     }
 
     @Test fun launcherCopyStartedFromHomeClosesWithoutSetup() {
@@ -95,9 +97,9 @@ class ScreensTest {
             return out
         }
         assertEquals(-2, check())
-        fleet("demo"); vm.loadNewFleetInfo(); support.idle()
+        fleet("demo"); vm.loadNewFleetInfo(); idle()
         assertNull(vm.requestFailed.value) // no cached user: no fleet info fetch
-        fleet("demo"); assertEquals(200, (check() as ApiResponse).returnCode)
+        assertEquals(200, (check() as ApiResponse).returnCode) // fleet "demo", set above
         fleet("nope"); assertEquals(-4, check())
         fleet("other"); assertEquals(-3, check())
     }
