@@ -95,46 +95,46 @@ interface ApiService {
     ): TranslateResponse
 
     @POST
-    suspend fun getSettlementHistory(@Url url: String, @Body queries: HashMap<String, Any>): oq0
+    suspend fun getSettlementHistory(@Url url: String, @Body queries: HashMap<String, Any>): ReceiptInfo
 
     @POST
-    suspend fun updateDispatchAssociate(@Url url: String, @Body queries: HashMap<String, Any>): mp0
+    suspend fun updateDispatchAssociate(@Url url: String, @Body queries: HashMap<String, Any>): CashWallet
 
     @POST
-    suspend fun editReferralCode(@Url url: String, @Body queries: HashMap<String, Any>): en0
+    suspend fun editReferralCode(@Url url: String, @Body queries: HashMap<String, Any>): ReferralResult
 
     @POST
-    suspend fun getDeepLink(@Url url: String, @Body queries: HashMap<String, Any>): ql0
+    suspend fun getDeepLink(@Url url: String, @Body queries: HashMap<String, Any>): RouteStops
 
     @POST
     suspend fun updateLocation(@Url url: String, @Body queries: HashMap<String, Any>): Any
 
     @POST
-    suspend fun getAboutContent(@Url url: String, @Body queries: HashMap<String, Any>): do0
+    suspend fun getAboutContent(@Url url: String, @Body queries: HashMap<String, Any>): DailyReport
 
     @POST
-    suspend fun getEtaFareSharing(@Url url: String, @Body queries: HashMap<String, Any>): bs0
+    suspend fun getEtaFareSharing(@Url url: String, @Body queries: HashMap<String, Any>): StatusCheck
 
     @POST
-    suspend fun getBannerAds(@Url url: String, @Body queries: HashMap<String, Any>): List<ok0>
+    suspend fun getBannerAds(@Url url: String, @Body queries: HashMap<String, Any>): List<OfferItem>
 
     @GET
-    suspend fun getIntercityTrip(@Url url: String): tl0
+    suspend fun getIntercityTrip(@Url url: String): Trip
 
     @POST
-    suspend fun updateReferralEditedCode(@Url url: String, @Body queries: HashMap<String, Any>): mn0
+    suspend fun updateReferralEditedCode(@Url url: String, @Body queries: HashMap<String, Any>): UserProfile
 
     @POST
-    suspend fun checkBonusTopUp(@Url url: String, @Body queries: HashMap<String, Any>): oo0
+    suspend fun checkBonusTopUp(@Url url: String, @Body queries: HashMap<String, Any>): OrderHistory
 
     @POST
-    suspend fun getBookingInfo(@Url url: String, @Body queries: HashMap<String, Any>): so0
+    suspend fun getBookingInfo(@Url url: String, @Body queries: HashMap<String, Any>): ShiftResponse
 
     @POST
-    suspend fun getDefaultTopUpValue(@Url url: String, @Body body: String): pq0
+    suspend fun getDefaultTopUpValue(@Url url: String, @Body body: String): ProfileImage
 
     @POST
-    suspend fun getMarketplaceBookings(@Url url: String, @Body queries: HashMap<String, Any>): vo0
+    suspend fun getMarketplaceBookings(@Url url: String, @Body queries: HashMap<String, Any>): VehicleResponse
 
     @GET
     suspend fun getEarningAll(@Url url: String): FinishedTripsResponse
@@ -210,7 +210,7 @@ interface ApiService {
 
     @Multipart
     @POST
-    suspend fun verifyFaceMask(@Url url: String, @Part part: FaceMaskPart): UploadPhotoResponse
+    suspend fun verifyFaceMask(@Url url: String, @Part part: MultipartBody.Part): UploadPhotoResponse
 
     @POST
     suspend fun acceptTrip(@Url url: String, @Body queries: HashMap<String, Any?>): IntercityTrip

@@ -1,7 +1,6 @@
 package unnamed
 
-/** The answer to /api/v3/associate-dispatch; Kotlin code names it DispatchAssociateResponse, mp0. */
+/** The answer to /api/v3/associate-dispatch; Kotlin code names it DispatchAssociateResponse. */
 class CashWallet
 
 typealias DispatchAssociateResponse = CashWallet
-typealias mp0 = CashWallet

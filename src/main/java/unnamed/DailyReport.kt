@@ -1,6 +1,4 @@
 package unnamed
 
-/** The answer to /api/v3/about/get_content; Kotlin code names it do0. */
+/** The answer to /api/v3/about/get_content. */
 class DailyReport
-
-typealias do0 = DailyReport

@@ -12,6 +12,8 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import kotlin.coroutines.Continuation;
+
 import org.json.JSONObject;
 
 /**
@@ -44,7 +46,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.saveBookNote(str, str2);
     }
 
-    public Object pickup(JSONObject jSONObject, kq2<? super PickupResponse> continuation) {
+    public Object pickup(JSONObject jSONObject, Continuation<? super PickupResponse> continuation) {
         return this.remoteDataSource.pickup(jSONObject, continuation);
     }
 
@@ -68,7 +70,7 @@ public final class DataRepositoryImpl implements DataRepository {
      * fetchTrip also takes a String and yields a Trip, but it forwards to a different remote call.
      * The two are not aliases.
      */
-    public Object fetchTripDetails(String str, kq2<? super Trip> continuation) {
+    public Object fetchTripDetails(String str, Continuation<? super Trip> continuation) {
         return this.remoteDataSource.getTripDetail(str, continuation);
     }
 
@@ -80,7 +82,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.resetDevice();
     }
 
-    public Object updateStatusSetting(HashMap<String, Object> hashMap, kq2<? super StatusSetting> continuation) {
+    public Object updateStatusSetting(HashMap<String, Object> hashMap, Continuation<? super StatusSetting> continuation) {
         return this.remoteDataSource.updateStatusSetting(hashMap, continuation);
     }
 
@@ -89,7 +91,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.saveUserStatus(str);
     }
 
-    public Object getTopUpSettings(HashMap<String, Object> hashMap, kq2<? super TopUpSettings> continuation) {
+    public Object getTopUpSettings(HashMap<String, Object> hashMap, Continuation<? super TopUpSettings> continuation) {
         return this.remoteDataSource.callStreetETA(hashMap, continuation);
     }
 
@@ -101,7 +103,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getAdditionalServices();
     }
 
-    public Object postDriverInfo(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object postDriverInfo(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.getPosition(jSONObject, continuation);
     }
 
@@ -126,11 +128,11 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getDriverInfo();
     }
 
-    public Object getCheckDriverBalance(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object getCheckDriverBalance(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.doCancel(jSONObject, continuation);
     }
 
-    public Object getBookingsList(JSONObject jSONObject, kq2<? super List<BookingItem>> continuation) {
+    public Object getBookingsList(JSONObject jSONObject, Continuation<? super List<BookingItem>> continuation) {
         return this.remoteDataSource.retrieveCars(jSONObject, continuation);
     }
 
@@ -142,7 +144,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getReceipt(str);
     }
 
-    public Object getReferUser(JSONObject jSONObject, kq2<? super UploadResponse> continuation) {
+    public Object getReferUser(JSONObject jSONObject, Continuation<? super UploadResponse> continuation) {
         return this.remoteDataSource.noShowCountDown(jSONObject, continuation);
     }
 
@@ -167,11 +169,11 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.setVehicleOnline(z);
     }
 
-    public Object postArrival(JSONObject jSONObject, kq2<? super ArrivalResponse> continuation) {
+    public Object postArrival(JSONObject jSONObject, Continuation<? super ArrivalResponse> continuation) {
         return this.remoteDataSource.cancelTripIntercity(jSONObject, continuation);
     }
 
-    public Object getBankingStatus(HashMap<String, Object> hashMap, kq2<? super BankingStatus> continuation) {
+    public Object getBankingStatus(HashMap<String, Object> hashMap, Continuation<? super BankingStatus> continuation) {
         return this.remoteDataSource.checkBankingStatus(hashMap, continuation);
     }
 
@@ -179,7 +181,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getTripBooks(str);
     }
 
-    public Object getTripsOfRoute(HashMap<String, Object> hashMap, kq2<? super TripsOfRoute> continuation) {
+    public Object getTripsOfRoute(HashMap<String, Object> hashMap, Continuation<? super TripsOfRoute> continuation) {
         return this.remoteDataSource.getReceipt(hashMap, continuation);
     }
 
@@ -204,14 +206,14 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getFleetName();
     }
 
-    public Object getPickupInfo(JSONObject jSONObject, kq2<? super PickupInfo> continuation) {
+    public Object getPickupInfo(JSONObject jSONObject, Continuation<? super PickupInfo> continuation) {
         return this.remoteDataSource.changePassword(jSONObject, continuation);
     }
 
     /**
      * getOrders has the same signature and result type but reaches a different remote call.
      */
-    public Object getOrderHistory(HashMap<String, Object> hashMap, kq2<? super OrderHistory> continuation) {
+    public Object getOrderHistory(HashMap<String, Object> hashMap, Continuation<? super OrderHistory> continuation) {
         return this.remoteDataSource.getCashWalletInfo(hashMap, continuation);
     }
 
@@ -219,7 +221,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getBooks(i, i2);
     }
 
-    public Object postPayment(JSONObject jSONObject, kq2<? super PaymentResponse> continuation) {
+    public Object postPayment(JSONObject jSONObject, Continuation<? super PaymentResponse> continuation) {
         return this.remoteDataSource.referUser(jSONObject, continuation);
     }
 
@@ -231,7 +233,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.consumeShowMessageWelcome();
     }
 
-    public Object getDriverBalance(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object getDriverBalance(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.sos(jSONObject, continuation);
     }
 
@@ -244,7 +246,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getAllBooks();
     }
 
-    public Object getTripsOfBooking(JSONObject jSONObject, boolean z, kq2<? super BookingTrips> continuation) {
+    public Object getTripsOfBooking(JSONObject jSONObject, boolean z, Continuation<? super BookingTrips> continuation) {
         return this.remoteDataSource.checkDriverBalance(jSONObject, z, continuation);
     }
 
@@ -252,7 +254,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getSettingsMeta();
     }
 
-    public Object getMyTrips(JSONObject jSONObject, kq2<? super MyTripsResponse> continuation) {
+    public Object getMyTrips(JSONObject jSONObject, Continuation<? super MyTripsResponse> continuation) {
         return this.remoteDataSource.getMyTrips(jSONObject, continuation);
     }
 
@@ -268,11 +270,11 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isSharingEnabled();
     }
 
-    public Object getFleetBooking(HashMap<String, Object> hashMap, kq2<? super EligibilityResponse> continuation) {
+    public Object getFleetBooking(HashMap<String, Object> hashMap, Continuation<? super EligibilityResponse> continuation) {
         return this.remoteDataSource.startGroupBookings(hashMap, continuation);
     }
 
-    public Object getSearchResults(JSONObject jSONObject, kq2<? super EditProfileResponse> continuation) {
+    public Object getSearchResults(JSONObject jSONObject, Continuation<? super EditProfileResponse> continuation) {
         return this.remoteDataSource.updateProfile(jSONObject, continuation);
     }
 
@@ -284,11 +286,11 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.updateBookState(str, num, i);
     }
 
-    public Object getNotifications(HashMap<String, Object> hashMap, kq2<? super TransactionHistoryResponse> continuation) {
+    public Object getNotifications(HashMap<String, Object> hashMap, Continuation<? super TransactionHistoryResponse> continuation) {
         return this.remoteDataSource.getCashWalletHistory(hashMap, continuation);
     }
 
-    public Object getWalletInfo(HashMap<String, Object> hashMap, kq2<? super WalletInfo> continuation) {
+    public Object getWalletInfo(HashMap<String, Object> hashMap, Continuation<? super WalletInfo> continuation) {
         return this.remoteDataSource.getWalletBalance(hashMap, continuation);
     }
 
@@ -296,7 +298,7 @@ public final class DataRepositoryImpl implements DataRepository {
      * This is the remote list. getCancelReasonsLocal reads a stored list, and nothing here links
      * the two.
      */
-    public Object getCancelReasons(JSONObject jSONObject, kq2<? super ListCardResponse> continuation) {
+    public Object getCancelReasons(JSONObject jSONObject, Continuation<? super ListCardResponse> continuation) {
         return this.remoteDataSource.getListCard(jSONObject, continuation);
     }
 
@@ -312,7 +314,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isDeviceActivated();
     }
 
-    public Object getPaymentInfo(JSONObject jSONObject, kq2<? super TicketResponse> continuation) {
+    public Object getPaymentInfo(JSONObject jSONObject, Continuation<? super TicketResponse> continuation) {
         return this.remoteDataSource.startTrip(jSONObject, continuation);
     }
 
@@ -320,7 +322,7 @@ public final class DataRepositoryImpl implements DataRepository {
      * getCashbackTopUp has this exact signature yet reaches a different remote call, so pick by
      * name, not by type.
      */
-    public Object getSettlementIds(okhttp3.MultipartBody.Part cVar, okhttp3.RequestBody oVar, kq2<? super List<String>> continuation) {
+    public Object getSettlementIds(okhttp3.MultipartBody.Part cVar, okhttp3.RequestBody oVar, Continuation<? super List<String>> continuation) {
         return this.remoteDataSource.uploadDeliveryImage(cVar, oVar, continuation);
     }
 
@@ -333,11 +335,11 @@ public final class DataRepositoryImpl implements DataRepository {
      * Four Strings around a Location are forwarded in order. Only the Location's position is
      * checked by the compiler.
      */
-    public Object getFleetCodeCheck(String str, String str2, String str3, Location location, String str4, kq2<? super FleetInfoResponse> continuation) {
+    public Object getFleetCodeCheck(String str, String str2, String str3, Location location, String str4, Continuation<? super FleetInfoResponse> continuation) {
         return this.remoteDataSource.checkFleetCode(str, str2, str3, location, str4, continuation);
     }
 
-    public Object getSmsCode(String str, kq2<? super SmsCodeResult> continuation) {
+    public Object getSmsCode(String str, Continuation<? super SmsCodeResult> continuation) {
         return this.remoteDataSource.getConfigRemote(str, continuation);
     }
 
@@ -345,15 +347,15 @@ public final class DataRepositoryImpl implements DataRepository {
      * This takes no request body. getCashWallet returns the same type from a map request through
      * another remote call.
      */
-    public Object getIntercityCheck(kq2<? super CashWallet> continuation) {
+    public Object getIntercityCheck(Continuation<? super CashWallet> continuation) {
         return this.remoteDataSource.getListDispatchAssociate(continuation);
     }
 
-    public Object getReferralInfo(HashMap<String, Object> hashMap, kq2<? super ReferralHistory> continuation) {
+    public Object getReferralInfo(HashMap<String, Object> hashMap, Continuation<? super ReferralHistory> continuation) {
         return this.remoteDataSource.getReferralHistoryNew(hashMap, continuation);
     }
 
-    public Object getProfileImage(String str, kq2<? super ProfileImage> continuation) {
+    public Object getProfileImage(String str, Continuation<? super ProfileImage> continuation) {
         return this.remoteDataSource.getDefaultTopUpValue(str, continuation);
     }
 
@@ -369,7 +371,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.remoteDataSource.selectBook(str);
     }
 
-    public Object getRouteTrips(HashMap<String, Object> hashMap, kq2<? super RouteTrips> continuation) {
+    public Object getRouteTrips(HashMap<String, Object> hashMap, Continuation<? super RouteTrips> continuation) {
         return this.remoteDataSource.uploadDocumentStripe(hashMap, continuation);
     }
 
@@ -378,7 +380,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.saveReceipt(receipt);
     }
 
-    public Object getGroupStatus(kq2<? super GroupStatus> continuation) {
+    public Object getGroupStatus(Continuation<? super GroupStatus> continuation) {
         return this.remoteDataSource.checkIntercity(continuation);
     }
 
@@ -386,7 +388,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isAutoAcceptEnabled();
     }
 
-    public Object getRouteList(JSONObject jSONObject, kq2<? super ArrayList<RouteItem>> continuation) {
+    public Object getRouteList(JSONObject jSONObject, Continuation<? super ArrayList<RouteItem>> continuation) {
         return this.remoteDataSource.getDocuments(jSONObject, continuation);
     }
 
@@ -402,11 +404,11 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.consumeShowToolTipAvailable();
     }
 
-    public Object getCashbackInfo(JSONObject jSONObject, kq2<? super CashbackInfo> continuation) {
+    public Object getCashbackInfo(JSONObject jSONObject, Continuation<? super CashbackInfo> continuation) {
         return this.remoteDataSource.startTripIntercity(jSONObject, continuation);
     }
 
-    public Object getCashbackTopUp(okhttp3.MultipartBody.Part cVar, okhttp3.RequestBody oVar, kq2<? super List<String>> continuation) {
+    public Object getCashbackTopUp(okhttp3.MultipartBody.Part cVar, okhttp3.RequestBody oVar, Continuation<? super List<String>> continuation) {
         return this.remoteDataSource.uploadImageChat(cVar, oVar, continuation);
     }
 
@@ -418,11 +420,11 @@ public final class DataRepositoryImpl implements DataRepository {
     /**
      * getGroupStatus has the same signature, and the two reach different remote calls.
      */
-    public Object refreshGroupStatus(kq2<? super GroupStatus> continuation) {
+    public Object refreshGroupStatus(Continuation<? super GroupStatus> continuation) {
         return this.remoteDataSource.checkIntercityInList(continuation);
     }
 
-    public Object getAppVersion(kq2<? super AppVersion> continuation) {
+    public Object getAppVersion(Continuation<? super AppVersion> continuation) {
         return this.remoteDataSource.getContacts(continuation);
     }
 
@@ -430,7 +432,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getBookingDetails(i, i2);
     }
 
-    public Object getJourney(HashMap<String, Object> hashMap, kq2<? super ReferralReportResponse> continuation) {
+    public Object getJourney(HashMap<String, Object> hashMap, Continuation<? super ReferralReportResponse> continuation) {
         return this.remoteDataSource.getReferralReport(hashMap, continuation);
     }
 
@@ -442,11 +444,11 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.consumeShowToolTipFilter();
     }
 
-    public Object postTransfer(JSONObject jSONObject, kq2<? super TransferResponse> continuation) {
+    public Object postTransfer(JSONObject jSONObject, Continuation<? super TransferResponse> continuation) {
         return this.remoteDataSource.streetSharing(jSONObject, continuation);
     }
 
-    public Object uploadProfilePhoto(okhttp3.MultipartBody.Part cVar, kq2<? super UploadPhotoResponse> continuation) {
+    public Object uploadProfilePhoto(okhttp3.MultipartBody.Part cVar, Continuation<? super UploadPhotoResponse> continuation) {
         return this.remoteDataSource.verifyFaceMask(cVar, continuation);
     }
 
@@ -455,18 +457,18 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.updateRequestState(z, str, str2);
     }
 
-    public Object getTicketInfo(HashMap<String, Object> hashMap, kq2<? super TicketInfo> continuation) {
+    public Object getTicketInfo(HashMap<String, Object> hashMap, Continuation<? super TicketInfo> continuation) {
         return this.remoteDataSource.checkRequiredFields(hashMap, continuation);
     }
 
     /**
      * Four Strings are forwarded in order, and a swapped pair still compiles.
      */
-    public Object login(String str, String str2, String str3, String str4, kq2<? super SocialMediaData> continuation) {
+    public Object login(String str, String str2, String str3, String str4, Continuation<? super SocialMediaData> continuation) {
         return this.remoteDataSource.getContentShareReferral(str, str2, str3, str4, continuation);
     }
 
-    public Object getGoals(HashMap<String, Object> hashMap, kq2<? super GoalResponse> continuation) {
+    public Object getGoals(HashMap<String, Object> hashMap, Continuation<? super GoalResponse> continuation) {
         return this.remoteDataSource.getListInbox(hashMap, continuation);
     }
 
@@ -489,7 +491,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.remoteDataSource.socketEvents();
     }
 
-    public Object getTransactions(HashMap<String, Object> hashMap, kq2<? super TransactionsResponse> continuation) {
+    public Object getTransactions(HashMap<String, Object> hashMap, Continuation<? super TransactionsResponse> continuation) {
         return this.remoteDataSource.withdraw(hashMap, continuation);
     }
 
@@ -529,7 +531,7 @@ public final class DataRepositoryImpl implements DataRepository {
      * This is the remote counterpart of getTripInfo. The result is not written back to the local
      * store here.
      */
-    public Object getTripInfoRemote(JSONObject jSONObject, kq2<? super TripSummary> continuation) {
+    public Object getTripInfoRemote(JSONObject jSONObject, Continuation<? super TripSummary> continuation) {
         return this.remoteDataSource.getTicketDetail(jSONObject, continuation);
     }
 
@@ -554,7 +556,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.consumeRemindRunBackground();
     }
 
-    public Object getPayments(HashMap<String, Object> hashMap, kq2<? super PaymentsResponse> continuation) {
+    public Object getPayments(HashMap<String, Object> hashMap, Continuation<? super PaymentsResponse> continuation) {
         return this.remoteDataSource.getClientSecret(hashMap, continuation);
     }
 
@@ -562,7 +564,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isChatEnabled();
     }
 
-    public Object postSubscription(HashMap<String, Object> hashMap, kq2<? super SubscriptionResponse> continuation) {
+    public Object postSubscription(HashMap<String, Object> hashMap, Continuation<? super SubscriptionResponse> continuation) {
         return this.remoteDataSource.topUpForPax(hashMap, continuation);
     }
 
@@ -579,11 +581,11 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getSelectedCurrency();
     }
 
-    public Object getRideStatus(JSONObject jSONObject, kq2<? super ArrayList<RideStatus>> continuation) {
+    public Object getRideStatus(JSONObject jSONObject, Continuation<? super ArrayList<RideStatus>> continuation) {
         return this.remoteDataSource.getListQueue(jSONObject, continuation);
     }
 
-    public Object getActiveTrips(HashMap<String, Object> hashMap, kq2<? super ActiveTrips> continuation) {
+    public Object getActiveTrips(HashMap<String, Object> hashMap, Continuation<? super ActiveTrips> continuation) {
         return this.remoteDataSource.getReport(hashMap, continuation);
     }
 
@@ -595,7 +597,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isQueueEnabled();
     }
 
-    public Object getSubscriptionPlans(HashMap<String, Object> hashMap, kq2<? super TopUpGCashResponse> continuation) {
+    public Object getSubscriptionPlans(HashMap<String, Object> hashMap, Continuation<? super TopUpGCashResponse> continuation) {
         return this.remoteDataSource.topUpGCash(hashMap, continuation);
     }
 
@@ -603,7 +605,7 @@ public final class DataRepositoryImpl implements DataRepository {
      * This is one of three createBook overloads, each reaching its own remote call. This form
      * takes a map and no flag.
      */
-    public Object createBook(HashMap<String, Object> hashMap, kq2<? super BookResponse> continuation) {
+    public Object createBook(HashMap<String, Object> hashMap, Continuation<? super BookResponse> continuation) {
         return this.remoteDataSource.acceptBooking(hashMap, continuation);
     }
 
@@ -611,15 +613,15 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.clearRvs();
     }
 
-    public Object getRequestStatus(HashMap<String, Object> hashMap, kq2<? super RequestStatus> continuation) {
+    public Object getRequestStatus(HashMap<String, Object> hashMap, Continuation<? super RequestStatus> continuation) {
         return this.remoteDataSource.getCustomerByPhone(hashMap, continuation);
     }
 
-    public Object searchPlaces(int i, String str, kq2<? super List<PlaceResult>> continuation) {
+    public Object searchPlaces(int i, String str, Continuation<? super List<PlaceResult>> continuation) {
         return this.remoteDataSource.getListRoute(i, str, continuation);
     }
 
-    public Object getFavorites(HashMap<String, Object> hashMap, kq2<? super Favorites> continuation) {
+    public Object getFavorites(HashMap<String, Object> hashMap, Continuation<? super Favorites> continuation) {
         return this.remoteDataSource.getReportSettlement(hashMap, continuation);
     }
 
@@ -631,7 +633,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isMeterEnabled();
     }
 
-    public Object postTopUp(JSONObject jSONObject, kq2<? super TopUpResponse> continuation) {
+    public Object postTopUp(JSONObject jSONObject, Continuation<? super TopUpResponse> continuation) {
         return this.remoteDataSource.topupDriverBalance(jSONObject, continuation);
     }
 
@@ -639,7 +641,7 @@ public final class DataRepositoryImpl implements DataRepository {
      * This is the map form with a flag, and it reaches a different remote call than the flagless
      * overload.
      */
-    public Object createBook(HashMap<String, Object> hashMap, boolean z, kq2<? super BookResponse> continuation) {
+    public Object createBook(HashMap<String, Object> hashMap, boolean z, Continuation<? super BookResponse> continuation) {
         return this.remoteDataSource.acceptJob(hashMap, z, continuation);
     }
 
@@ -655,7 +657,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getServicesTypes();
     }
 
-    public Object verifyOtp(String str, int i, String str2, kq2<? super OtpResponse> continuation) {
+    public Object verifyOtp(String str, int i, String str2, Continuation<? super OtpResponse> continuation) {
         return this.remoteDataSource.getRouteDetail(str, i, str2, continuation);
     }
 
@@ -667,7 +669,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isDeviceLocked();
     }
 
-    public Object postLocation(HashMap<String, Object> hashMap, kq2<Object> continuation) {
+    public Object postLocation(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
         return this.remoteDataSource.trackNotify(hashMap, continuation);
     }
 
@@ -675,11 +677,11 @@ public final class DataRepositoryImpl implements DataRepository {
      * This is the JSONObject form with a flag. It takes the same flag as the map version but
      * reaches a third remote call.
      */
-    public Object createBook(JSONObject jSONObject, boolean z, kq2<? super BookResponse> continuation) {
+    public Object createBook(JSONObject jSONObject, boolean z, Continuation<? super BookResponse> continuation) {
         return this.remoteDataSource.acceptJobRequest(jSONObject, z, continuation);
     }
 
-    public Object postRating(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object postRating(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.complete(jSONObject, continuation);
     }
 
@@ -687,11 +689,11 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getLanguageCode();
     }
 
-    public Object getScheduledTrip(HashMap<String, Object> hashMap, kq2<? super TransactionHistoryResponse> continuation) {
+    public Object getScheduledTrip(HashMap<String, Object> hashMap, Continuation<? super TransactionHistoryResponse> continuation) {
         return this.remoteDataSource.getListTransactionHistory(hashMap, continuation);
     }
 
-    public Object getOutstationTrip(JSONObject jSONObject, kq2<? super OutstationTrip> continuation) {
+    public Object getOutstationTrip(JSONObject jSONObject, Continuation<? super OutstationTrip> continuation) {
         return this.remoteDataSource.getSOSPhoneNumber(jSONObject, continuation);
     }
 
@@ -706,11 +708,11 @@ public final class DataRepositoryImpl implements DataRepository {
     /**
      * Five Strings are forwarded in order. The types do not enforce the order.
      */
-    public Object signUp(String str, String str2, String str3, String str4, String str5, kq2<? super SignUpResponse> continuation) {
+    public Object signUp(String str, String str2, String str3, String str4, String str5, Continuation<? super SignUpResponse> continuation) {
         return this.remoteDataSource.translate(str, str2, str3, str4, str5, continuation);
     }
 
-    public Object createTrip(HashMap<String, Object> hashMap, kq2<? super Trip> continuation) {
+    public Object createTrip(HashMap<String, Object> hashMap, Continuation<? super Trip> continuation) {
         return this.remoteDataSource.acceptTrip(hashMap, continuation);
     }
 
@@ -754,7 +756,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.setAccessSettings(general);
     }
 
-    public Object fetchBook(JSONObject jSONObject, kq2<? super CreditTokenResponse> continuation) {
+    public Object fetchBook(JSONObject jSONObject, Continuation<? super CreditTokenResponse> continuation) {
         return this.remoteDataSource.createCreditToken(jSONObject, continuation);
     }
 
@@ -762,7 +764,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getUserSuffix();
     }
 
-    public Object fetchTrips(int i, int i2, String str, int i3, kq2<? super List<Trip>> continuation) {
+    public Object fetchTrips(int i, int i2, String str, int i3, Continuation<? super List<Trip>> continuation) {
         return this.remoteDataSource.getListTripsOfRoute(i, i2, str, i3, continuation);
     }
 
@@ -841,7 +843,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.hasCapability(str);
     }
 
-    public Object joinQueue(JSONObject jSONObject, kq2<? super JoinQueueResponse> continuation) {
+    public Object joinQueue(JSONObject jSONObject, Continuation<? super JoinQueueResponse> continuation) {
         return this.remoteDataSource.joinQueue(jSONObject, continuation);
     }
 
@@ -881,7 +883,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isValidForVerification(z);
     }
 
-    public Object getSettlement(HashMap<String, Object> hashMap, kq2<? super SettlementResponse> continuation) {
+    public Object getSettlement(HashMap<String, Object> hashMap, Continuation<? super SettlementResponse> continuation) {
         return this.remoteDataSource.updateBankingInfo(hashMap, continuation);
     }
 
@@ -889,11 +891,11 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.saveDeviceConfig(smsCodeResult);
     }
 
-    public Object getJob(JSONObject jSONObject, kq2<? super JobResponse> continuation) {
+    public Object getJob(JSONObject jSONObject, Continuation<? super JobResponse> continuation) {
         return this.remoteDataSource.deleteListCreditToken(jSONObject, continuation);
     }
 
-    public Object getInviteInfo(HashMap<String, Object> hashMap, kq2<? super InviteInfo> continuation) {
+    public Object getInviteInfo(HashMap<String, Object> hashMap, Continuation<? super InviteInfo> continuation) {
         return this.remoteDataSource.getEarning(hashMap, continuation);
     }
 
@@ -909,7 +911,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isReceiptEnabled();
     }
 
-    public Object getQueueStatus(JSONObject jSONObject, kq2<? super QueueStatus> continuation) {
+    public Object getQueueStatus(JSONObject jSONObject, Continuation<? super QueueStatus> continuation) {
         return this.remoteDataSource.leaveQueue(jSONObject, continuation);
     }
 
@@ -917,7 +919,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.setBookIds(str, z, list);
     }
 
-    public Object updateProfile(HashMap<String, Object> hashMap, kq2<Object> continuation) {
+    public Object updateProfile(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
         return this.remoteDataSource.addContact(hashMap, continuation);
     }
 
@@ -936,7 +938,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getUserVersion();
     }
 
-    public Object getRefreshToken(HashMap<String, Object> hashMap, kq2<? super RefreshTokenResponse> continuation) {
+    public Object getRefreshToken(HashMap<String, Object> hashMap, Continuation<? super RefreshTokenResponse> continuation) {
         return this.remoteDataSource.getSettingMarketPlace(hashMap, continuation);
     }
 
@@ -948,19 +950,19 @@ public final class DataRepositoryImpl implements DataRepository {
      * This is a remote fetch. Nothing here saves the fetched list; getChatMessagesLocal reads the
      * stored one, and saveChatMessages is a separate call.
      */
-    public Object getChatMessages(String str, kq2<? super List<ChatMessage>> continuation) {
+    public Object getChatMessages(String str, Continuation<? super List<ChatMessage>> continuation) {
         return this.remoteDataSource.loadMessage(str, continuation);
     }
 
-    public Object getCompanyIds(HashMap<String, Object> hashMap, kq2<Object> continuation) {
+    public Object getCompanyIds(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
         return this.remoteDataSource.updateContact(hashMap, continuation);
     }
 
-    public Object getDriverStatus(JSONObject jSONObject, kq2<? super SignatureResponse> continuation) {
+    public Object getDriverStatus(JSONObject jSONObject, Continuation<? super SignatureResponse> continuation) {
         return this.remoteDataSource.addSignature(jSONObject, continuation);
     }
 
-    public Object getCardList(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object getCardList(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.deleteListInbox(jSONObject, continuation);
     }
 
@@ -972,7 +974,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getSessionCount();
     }
 
-    public Object getReceiptInfo(HashMap<String, Object> hashMap, kq2<? super ReceiptInfo> continuation) {
+    public Object getReceiptInfo(HashMap<String, Object> hashMap, Continuation<? super ReceiptInfo> continuation) {
         return this.remoteDataSource.getSettlementReport(hashMap, continuation);
     }
 
@@ -980,7 +982,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.hasBooks();
     }
 
-    public Object getZoneInfo(String str, kq2<? super ZoneDetail> continuation) {
+    public Object getZoneInfo(String str, Continuation<? super ZoneDetail> continuation) {
         return this.remoteDataSource.getLogLevel(str, continuation);
     }
 
@@ -1000,7 +1002,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getFeatureSetting();
     }
 
-    public Object getTripsState(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object getTripsState(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.getTokenMapProvider(jSONObject, continuation);
     }
 
@@ -1025,7 +1027,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.remoteDataSource.login(jSONObject, callback);
     }
 
-    public Object postMessage(JSONObject jSONObject, kq2<? super MessageResponse> continuation) {
+    public Object postMessage(JSONObject jSONObject, Continuation<? super MessageResponse> continuation) {
         return this.remoteDataSource.updateBDestination(jSONObject, continuation);
     }
 
@@ -1054,7 +1056,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isTaxEnabled();
     }
 
-    public Object getRouteStops(HashMap<String, Object> hashMap, kq2<? super RouteStops> continuation) {
+    public Object getRouteStops(HashMap<String, Object> hashMap, Continuation<? super RouteStops> continuation) {
         return this.remoteDataSource.getShortLinkShare(hashMap, continuation);
     }
 
@@ -1062,7 +1064,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isSessionValid();
     }
 
-    public Object getLegacyInfo(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object getLegacyInfo(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.logout(jSONObject, continuation);
     }
 
@@ -1082,11 +1084,11 @@ public final class DataRepositoryImpl implements DataRepository {
     /**
      * getCarInfo also returns BookList from a JSONObject, through a different remote call.
      */
-    public Object getWaitingBook(JSONObject jSONObject, kq2<? super BookList> continuation) {
+    public Object getWaitingBook(JSONObject jSONObject, Continuation<? super BookList> continuation) {
         return this.remoteDataSource.deliveryCollect(jSONObject, continuation);
     }
 
-    public Object getBookMarketPlace(HashMap<String, Object> hashMap, kq2<? super Settings.FaceMaskAuth> continuation) {
+    public Object getBookMarketPlace(HashMap<String, Object> hashMap, Continuation<? super Settings.FaceMaskAuth> continuation) {
         return this.remoteDataSource.getFaceMaskAuthSetting(hashMap, continuation);
     }
 
@@ -1110,7 +1112,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isVehicleAssigned(str);
     }
 
-    public Object getRideInfo(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object getRideInfo(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.updateDeviceToken(jSONObject, continuation);
     }
 
@@ -1127,7 +1129,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.saveBooks(list, str);
     }
 
-    public Object getAcceptedBook(JSONObject jSONObject, kq2<? super AcceptedBook> continuation) {
+    public Object getAcceptedBook(JSONObject jSONObject, Continuation<? super AcceptedBook> continuation) {
         return this.remoteDataSource.deliveryComplete(jSONObject, continuation);
     }
 
@@ -1151,7 +1153,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getVehicleIndex(str);
     }
 
-    public Object getCashWallet(HashMap<String, Object> hashMap, kq2<? super CashWallet> continuation) {
+    public Object getCashWallet(HashMap<String, Object> hashMap, Continuation<? super CashWallet> continuation) {
         return this.remoteDataSource.updateDispatchAssociate(hashMap, continuation);
     }
 
@@ -1164,7 +1166,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.saveBookingDetails(list);
     }
 
-    public Object getCarInfo(JSONObject jSONObject, kq2<? super BookList> continuation) {
+    public Object getCarInfo(JSONObject jSONObject, Continuation<? super BookList> continuation) {
         return this.remoteDataSource.deliveryDeliver(jSONObject, continuation);
     }
 
@@ -1187,7 +1189,7 @@ public final class DataRepositoryImpl implements DataRepository {
     /**
      * getPassengerDetails returns the same type through a different remote call.
      */
-    public Object getPassengerInfo(JSONObject jSONObject, kq2<? super PassengerInfo> continuation) {
+    public Object getPassengerInfo(JSONObject jSONObject, Continuation<? super PassengerInfo> continuation) {
         return this.remoteDataSource.noShow(jSONObject, continuation);
     }
 
@@ -1228,11 +1230,11 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isFirstMaskFaceVerify();
     }
 
-    public Object getCarList(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object getCarList(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.deny(jSONObject, continuation);
     }
 
-    public Object postFeedback(HashMap<String, Object> hashMap, kq2<Object> continuation) {
+    public Object postFeedback(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
         return this.remoteDataSource.updateDriverLocation(hashMap, continuation);
     }
 
@@ -1252,7 +1254,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.remoteDataSource.clearSession();
     }
 
-    public Object postVerification(JSONObject jSONObject, kq2<? super FleetInfoResponse> continuation) {
+    public Object postVerification(JSONObject jSONObject, Continuation<? super FleetInfoResponse> continuation) {
         return this.remoteDataSource.getFleetInfo(jSONObject, continuation);
     }
 
@@ -1272,11 +1274,11 @@ public final class DataRepositoryImpl implements DataRepository {
      * This is the batch form: a list of maps sent in one call. postLocation sends a single map and
      * postLocationUpdate sends a JSONObject, each through its own remote call.
      */
-    public Object postLocations(ArrayList<HashMap<String, Object>> arrayList, kq2<Object> continuation) {
+    public Object postLocations(ArrayList<HashMap<String, Object>> arrayList, Continuation<Object> continuation) {
         return this.remoteDataSource.denyBooking(arrayList, continuation);
     }
 
-    public Object postDocument(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object postDocument(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.sendLocationUpdate(jSONObject, continuation);
     }
 
@@ -1289,7 +1291,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.saveChatMessages(list);
     }
 
-    public Object postTripEvent(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object postTripEvent(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.driverCancel(jSONObject, continuation);
     }
 
@@ -1297,7 +1299,7 @@ public final class DataRepositoryImpl implements DataRepository {
      * getFleetCodeCheck also yields FleetInfoResponse, but it takes more arguments and reaches a
      * different remote call.
      */
-    public Object getFleetInfo(String str, String str2, kq2<? super FleetInfoResponse> continuation) {
+    public Object getFleetInfo(String str, String str2, Continuation<? super FleetInfoResponse> continuation) {
         return this.remoteDataSource.getFleetInfoById(str, str2, continuation);
     }
 
@@ -1313,7 +1315,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isUserActive();
     }
 
-    public Object getRouteStopInfo(HashMap<String, Object> hashMap, kq2<? super RouteStopInfo> continuation) {
+    public Object getRouteStopInfo(HashMap<String, Object> hashMap, Continuation<? super RouteStopInfo> continuation) {
         return this.remoteDataSource.offerTrip(hashMap, continuation);
     }
 
@@ -1334,7 +1336,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.setRegistered(z);
     }
 
-    public Object getEarnings(HashMap<String, Object> hashMap, kq2<? super ReferralResult> continuation) {
+    public Object getEarnings(HashMap<String, Object> hashMap, Continuation<? super ReferralResult> continuation) {
         return this.remoteDataSource.editReferralCode(hashMap, continuation);
     }
 
@@ -1354,7 +1356,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isWalletEnabled();
     }
 
-    public Object postUpload(JSONObject jSONObject, kq2<? super UploadResponse> continuation) {
+    public Object postUpload(JSONObject jSONObject, Continuation<? super UploadResponse> continuation) {
         return this.remoteDataSource.arriveBooking(jSONObject, continuation);
     }
 
@@ -1379,7 +1381,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getFleetCodes();
     }
 
-    public Object searchAddress(String str, String str2, kq2<? super SearchResponse> continuation) {
+    public Object searchAddress(String str, String str2, Continuation<? super SearchResponse> continuation) {
         return this.remoteDataSource.getMenu(str, str2, continuation);
     }
 
@@ -1391,7 +1393,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.hasVehicleFeature(str);
     }
 
-    public Object postReport(HashMap<String, Object> hashMap, kq2<Object> continuation) {
+    public Object postReport(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
         return this.remoteDataSource.otherApps(hashMap, continuation);
     }
 
@@ -1412,11 +1414,11 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isVehicleBlocked(str);
     }
 
-    public Object getExtraCharges(JSONObject jSONObject, kq2<? super ExtraChargeResponse> continuation) {
+    public Object getExtraCharges(JSONObject jSONObject, Continuation<? super ExtraChargeResponse> continuation) {
         return this.remoteDataSource.getFlightInfo(jSONObject, continuation);
     }
 
-    public Object getReport(HashMap<String, Object> hashMap, kq2<? super ReportResponse> continuation) {
+    public Object getReport(HashMap<String, Object> hashMap, Continuation<? super ReportResponse> continuation) {
         return this.remoteDataSource.getMenuDetail(hashMap, continuation);
     }
 
@@ -1428,7 +1430,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.hasVehicleOption(str);
     }
 
-    public Object cancelTrip(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object cancelTrip(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.requestChangePaymentMethod(jSONObject, continuation);
     }
 
@@ -1465,11 +1467,11 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isVehicleFree();
     }
 
-    public Object updateStatus(HashMap<String, Object> hashMap, kq2<Object> continuation) {
+    public Object updateStatus(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
         return this.remoteDataSource.pushLanguage(hashMap, continuation);
     }
 
-    public Object updateUserProfile(HashMap<String, Object> hashMap, String str, kq2<? super UserProfile> continuation) {
+    public Object updateUserProfile(HashMap<String, Object> hashMap, String str, Continuation<? super UserProfile> continuation) {
         return this.remoteDataSource.updateKeyReferralEdited(hashMap, str, continuation);
     }
 
@@ -1482,7 +1484,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.setPhoneNumber(str);
     }
 
-    public Object getDailyReport(HashMap<String, Object> hashMap, kq2<? super DailyReport> continuation) {
+    public Object getDailyReport(HashMap<String, Object> hashMap, Continuation<? super DailyReport> continuation) {
         return this.remoteDataSource.getAboutSetting(hashMap, continuation);
     }
 
@@ -1502,7 +1504,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.hasRole(str);
     }
 
-    public Object postLocationUpdate(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object postLocationUpdate(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.readInbox(jSONObject, continuation);
     }
 
@@ -1515,7 +1517,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.setVehicleCount(i);
     }
 
-    public Object endTrip(JSONObject jSONObject, kq2<? super EndTripResponse> continuation) {
+    public Object endTrip(JSONObject jSONObject, Continuation<? super EndTripResponse> continuation) {
         return this.remoteDataSource.addWaypoint(jSONObject, continuation);
     }
 
@@ -1539,7 +1541,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isVehicleShared();
     }
 
-    public Object postArrived(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object postArrived(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.received(jSONObject, continuation);
     }
 
@@ -1584,7 +1586,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isVehicleInService();
     }
 
-    public Object postStartTrip(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object postStartTrip(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.receivedMP(jSONObject, continuation);
     }
 
@@ -1632,7 +1634,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.remoteDataSource.refreshToken();
     }
 
-    public Object postExpense(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object postExpense(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.updateOnTheWayDistance(jSONObject, continuation);
     }
 
@@ -1657,7 +1659,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getDeviceCode();
     }
 
-    public Object getStatusCheck(HashMap<String, Object> hashMap, kq2<? super StatusCheck> continuation) {
+    public Object getStatusCheck(HashMap<String, Object> hashMap, Continuation<? super StatusCheck> continuation) {
         return this.remoteDataSource.getStreetSharingETA(hashMap, continuation);
     }
 
@@ -1665,7 +1667,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isVehicleReady();
     }
 
-    public Object postShift(HashMap<String, Object> hashMap, kq2<Object> continuation) {
+    public Object postShift(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
         return this.remoteDataSource.removeBankProfile(hashMap, continuation);
     }
 
@@ -1686,7 +1688,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getCurrencies();
     }
 
-    public Object getBookGroup(HashMap<String, Object> hashMap, kq2<? super BookGroup> continuation) {
+    public Object getBookGroup(HashMap<String, Object> hashMap, Continuation<? super BookGroup> continuation) {
         return this.remoteDataSource.getGroupBookingDetail(hashMap, continuation);
     }
 
@@ -1702,7 +1704,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isExtraEnabled();
     }
 
-    public Object postTransferRequest(HashMap<String, Object> hashMap, kq2<Object> continuation) {
+    public Object postTransferRequest(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
         return this.remoteDataSource.removeContact(hashMap, continuation);
     }
 
@@ -1723,7 +1725,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getMessages();
     }
 
-    public Object getRatings(HashMap<String, Object> hashMap, kq2<? super RatingResponse> continuation) {
+    public Object getRatings(HashMap<String, Object> hashMap, Continuation<? super RatingResponse> continuation) {
         return this.remoteDataSource.getHeatMapsLocation(hashMap, continuation);
     }
 
@@ -1739,11 +1741,11 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isTechFeeEnabled();
     }
 
-    public Object getAvailability(HashMap<String, Object> hashMap, kq2<? super AvailabilityResponse> continuation) {
+    public Object getAvailability(HashMap<String, Object> hashMap, Continuation<? super AvailabilityResponse> continuation) {
         return this.remoteDataSource.resetPassword(hashMap, continuation);
     }
 
-    public Object fetchNews(String str, kq2<? super NewsResponse> continuation) {
+    public Object fetchNews(String str, Continuation<? super NewsResponse> continuation) {
         return this.remoteDataSource.setVehicle(str, continuation);
     }
 
@@ -1826,15 +1828,15 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getCurrencySymbol();
     }
 
-    public Object fetchUnreadCount(kq2<? super Integer> continuation) {
+    public Object fetchUnreadCount(Continuation<? super Integer> continuation) {
         return this.remoteDataSource.bookIn(continuation);
     }
 
-    public Object getOffers(HashMap<String, Object> hashMap, kq2<? super List<OfferItem>> continuation) {
+    public Object getOffers(HashMap<String, Object> hashMap, Continuation<? super List<OfferItem>> continuation) {
         return this.remoteDataSource.getBanners(hashMap, continuation);
     }
 
-    public Object checkFleetCode(String str, kq2<? super FleetCodeResponse> continuation) {
+    public Object checkFleetCode(String str, Continuation<? super FleetCodeResponse> continuation) {
         return this.remoteDataSource.getInboxDetail(str, continuation);
     }
 
@@ -1863,15 +1865,15 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.updateTrip(trip);
     }
 
-    public Object markNotificationsRead(int i, kq2<? super Integer> continuation) {
+    public Object markNotificationsRead(int i, Continuation<? super Integer> continuation) {
         return this.remoteDataSource.bookOff(i, continuation);
     }
 
-    public Object getOrders(HashMap<String, Object> hashMap, kq2<? super OrderHistory> continuation) {
+    public Object getOrders(HashMap<String, Object> hashMap, Continuation<? super OrderHistory> continuation) {
         return this.remoteDataSource.getBonusTopUp(hashMap, continuation);
     }
 
-    public Object getHistory(HashMap<String, Object> hashMap, kq2<? super HistoryResponse> continuation) {
+    public Object getHistory(HashMap<String, Object> hashMap, Continuation<? super HistoryResponse> continuation) {
         return this.remoteDataSource.getInboxUnread(hashMap, continuation);
     }
 
@@ -1887,7 +1889,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isAutoAssign();
     }
 
-    public Object searchPlacesByName(String str, String str2, kq2<? super List<PlaceResult>> continuation) {
+    public Object searchPlacesByName(String str, String str2, Continuation<? super List<PlaceResult>> continuation) {
         return this.remoteDataSource.searchRoute(str, str2, continuation);
     }
 
@@ -1900,11 +1902,11 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isChannelEnabled(str);
     }
 
-    public Object getPassengerDetails(JSONObject jSONObject, kq2<? super PassengerInfo> continuation) {
+    public Object getPassengerDetails(JSONObject jSONObject, Continuation<? super PassengerInfo> continuation) {
         return this.remoteDataSource.cabHailing(jSONObject, continuation);
     }
 
-    public Object getShift(HashMap<String, Object> hashMap, kq2<? super ShiftResponse> continuation) {
+    public Object getShift(HashMap<String, Object> hashMap, Continuation<? super ShiftResponse> continuation) {
         return this.remoteDataSource.getBook(hashMap, continuation);
     }
 
@@ -1927,7 +1929,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isCashEnabled();
     }
 
-    public Object postTripLog(JSONObject jSONObject, kq2<Object> continuation) {
+    public Object postTripLog(JSONObject jSONObject, Continuation<Object> continuation) {
         return this.remoteDataSource.sendMailApp(jSONObject, continuation);
     }
 
@@ -1943,7 +1945,7 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.setRequestState(tripInfo);
     }
 
-    public Object updateTopUpSettings(HashMap<String, Object> hashMap, kq2<? super TopUpSettings> continuation) {
+    public Object updateTopUpSettings(HashMap<String, Object> hashMap, Continuation<? super TopUpSettings> continuation) {
         return this.remoteDataSource.callChauffeurETA(hashMap, continuation);
     }
 
@@ -1951,7 +1953,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getDeviceInfo();
     }
 
-    public Object getInvoice(String str, kq2<? super InvoiceResponse> continuation) {
+    public Object getInvoice(String str, Continuation<? super InvoiceResponse> continuation) {
         return this.remoteDataSource.getIntercityZoneName(str, continuation);
     }
 
@@ -1967,7 +1969,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isFirstLaunch();
     }
 
-    public Object sendChatMessage(JSONObject jSONObject, kq2<? super ChatMessage> continuation) {
+    public Object sendChatMessage(JSONObject jSONObject, Continuation<? super ChatMessage> continuation) {
         return this.remoteDataSource.sendChat(jSONObject, continuation);
     }
 
@@ -1983,11 +1985,11 @@ public final class DataRepositoryImpl implements DataRepository {
     /**
      * postPayment returns the same PaymentResponse through a different remote call.
      */
-    public Object getPaymentDetails(JSONObject jSONObject, kq2<? super PaymentResponse> continuation) {
+    public Object getPaymentDetails(JSONObject jSONObject, Continuation<? super PaymentResponse> continuation) {
         return this.remoteDataSource.drop(jSONObject, continuation);
     }
 
-    public Object getVehicles(HashMap<String, Object> hashMap, kq2<? super VehicleResponse> continuation) {
+    public Object getVehicles(HashMap<String, Object> hashMap, Continuation<? super VehicleResponse> continuation) {
         return this.remoteDataSource.getBookingMarketPlace(hashMap, continuation);
     }
 
@@ -2007,7 +2009,7 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isFirstRunDone();
     }
 
-    public Object postDocuments(HashMap<String, Object> hashMap, kq2<Object> continuation) {
+    public Object postDocuments(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
         return this.remoteDataSource.sendSms(hashMap, continuation);
     }
 
@@ -2020,14 +2022,14 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.updateBook(book);
     }
 
-    public Object getOffer(JSONObject jSONObject, kq2<? super OfferResponse> continuation) {
+    public Object getOffer(JSONObject jSONObject, Continuation<? super OfferResponse> continuation) {
         return this.remoteDataSource.dropExtraDestination(jSONObject, continuation);
     }
 
     /**
      * This has the same signature as fetchTripDetails but reaches a different remote call.
      */
-    public Object fetchTrip(String str, kq2<? super Trip> continuation) {
+    public Object fetchTrip(String str, Continuation<? super Trip> continuation) {
         return this.remoteDataSource.getBookingsFinished(str, continuation);
     }
 
@@ -2051,7 +2053,7 @@ public final class DataRepositoryImpl implements DataRepository {
      * This takes a Gson JsonElement, while the other request methods take an org.json JSONObject
      * or a HashMap. The two JSON types are not interchangeable.
      */
-    public Object sendEvent(JsonElement jsonElement, kq2<? super retrofit2.Response<Void>> continuation) {
+    public Object sendEvent(JsonElement jsonElement, Continuation<? super retrofit2.Response<Void>> continuation) {
         return this.remoteDataSource.sendTrackOnline(jsonElement, continuation);
     }
 

@@ -84,8 +84,6 @@ class JsonRequestClient @Inject constructor(
 
     suspend fun <T> requestJson(action: String, data: JSONObject?, type: Type): T = request(action, data, type)
 
-    suspend fun <T> C(event: String, body: JSONObject, clazz: Class<T>): T = request(event, body, clazz)
-
     suspend fun <T> send(event: String, body: JSONObject, clazz: Class<T>): T = ask(event, body, clazz)
 
     suspend fun <T> emitDirect(event: String, body: JSONObject, clazz: Class<T>): T = ask(event, body, clazz)
@@ -94,10 +92,8 @@ class JsonRequestClient @Inject constructor(
 
     suspend fun <T> requestChat(event: String, body: JSONObject, clazz: Class<T>): T = ask(event, body, clazz)
 
-    suspend fun <T> B(event: String, body: JSONObject, clazz: Class<T>): T = ask(event, body, clazz)
-
     /** The payload is a plain string (e.g. a vehicle id), not a JSON object. */
-    suspend fun <T> x(event: String, payload: String, clazz: Class<T>): T = ask(event, payload, clazz)
+    suspend fun <T> send(event: String, payload: String, clazz: Class<T>): T = ask(event, payload, clazz)
 
     /** The acknowledgement as the socket delivered it (JSONObject, number...) when Any is asked for. */
     suspend fun <T> requestPlain(requestId: String, main: JSONObject, returnType: Type): T {

@@ -1,6 +1,4 @@
 package unnamed
 
-/** The answer to the setVehicle socket request; Kotlin code names it ns0. */
+/** The answer to the setVehicle socket request. */
 class NewsResponse
-
-typealias ns0 = NewsResponse

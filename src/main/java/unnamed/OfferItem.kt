@@ -1,6 +1,4 @@
 package unnamed
 
-/** The answer to one banner of /api/v3/setting/get_banner_ads; Kotlin code names it ok0. */
+/** The answer to one banner of /api/v3/setting/get_banner_ads. */
 class OfferItem
-
-typealias ok0 = OfferItem

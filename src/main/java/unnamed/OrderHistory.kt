@@ -1,7 +1,6 @@
 package unnamed
 
-/** The answer to /api/v3/check_bonus_top_up and /api/v3/cash_wallet_info; Kotlin code names it oo0, CashWalletInfo. */
+/** The answer to /api/v3/check_bonus_top_up and /api/v3/cash_wallet_info; Kotlin code names it CashWalletInfo. */
 class OrderHistory
 
-typealias oo0 = OrderHistory
 typealias CashWalletInfo = OrderHistory

@@ -1,6 +1,4 @@
 package unnamed
 
-/** The answer to /api/setting/default_value_topup; Kotlin code names it pq0. */
+/** The answer to /api/setting/default_value_topup. */
 class ProfileImage
-
-typealias pq0 = ProfileImage

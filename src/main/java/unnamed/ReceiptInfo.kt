@@ -1,6 +1,4 @@
 package unnamed
 
-/** The answer to /api/v1/report/get-settlement-history; Kotlin code names it oq0. */
+/** The answer to /api/v1/report/get-settlement-history. */
 class ReceiptInfo
-
-typealias oq0 = ReceiptInfo

@@ -5,21 +5,21 @@ import javax.inject.Inject
 
 class ReferralViewModel @Inject constructor() : BaseViewModel() {
 
-    private val updateReferralResult = v52<ReferralData>()
-    private val contentShareResult = v52<SocialMediaData>()
-    private val editCodeResult = v52<ReferralResult>()
-    private val editCodeError = v52<ReferralResult>()
+    private val updateReferralResult = LiveEvent<ReferralData>()
+    private val contentShareResult = LiveEvent<SocialMediaData>()
+    private val editCodeResult = LiveEvent<ReferralResult>()
+    private val editCodeError = LiveEvent<ReferralResult>()
 
-    val contentShareLiveData: v52<SocialMediaData> get() = contentShareResult
-    val editCodeLiveData: v52<ReferralResult> get() = editCodeResult
-    val editCodeErrorLiveData: v52<ReferralResult> get() = editCodeError
+    val contentShareLiveData: LiveEvent<SocialMediaData> get() = contentShareResult
+    val editCodeLiveData: LiveEvent<ReferralResult> get() = editCodeResult
+    val editCodeErrorLiveData: LiveEvent<ReferralResult> get() = editCodeError
     val optionList: Array<String>? get() = repo.getOptionList()
     val statusText: String? get() = repo.getStatusText()
     val order: IncentiveSettings? get() = repo.getIncentiveSettings()
     val referralText: String? get() = repo.getReferralText()
     val referralData: ReferralData? get() = repo.getReferralData()
     val accessToken: String? get() = repo.getAccessToken()
-    val updateReferralLiveData: v52<ReferralData> get() = updateReferralResult
+    val updateReferralLiveData: LiveEvent<ReferralData> get() = updateReferralResult
     val referralSettings: UserInfo? get() = repo.getUserInfo()
 
     /**

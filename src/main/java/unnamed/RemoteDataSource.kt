@@ -19,7 +19,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import org.json.JSONObject
+import retrofit2.HttpException
+import retrofit2.Response
 
 // Remote API and event requests. Most API calls go through one shared retry wrapper.
 /**
@@ -46,34 +49,17 @@ class RemoteDataSource @Inject constructor(
         private var job: Job? = null
     }
 
-    // The other names the parts give to the collaborators, base URLs and calls.
-    private val appApi: ApiService get() = apiService
-    private val socket: JsonRequestClient get() = apiClient
-    private val dbSource: PreferenceStore get() = preferences
-    private val apiUrl: String @JvmName("apiUrlValue") get() = getApiUrl()
-    private val reportUrl: String @JvmName("reportUrlValue") get() = getReportUrl()
+    /** Menu service base, from the stored server settings. */
     private val menuUrl: String get() = preferences.getMenuUrl()
 
     /** API base (no trailing slash), read from the stored server settings on every call. */
     private fun getApiUrl(): String = preferences.getApiUrl()
 
-    private fun newUrl(): String = getApiUrl()
-
-    private fun authBaseUrl(): String = getApiUrl()
-
     /** Report-server base for /api/v1/report/... and /api/v1/object/..., from the stored server settings. */
     private fun getReportUrl(): String = preferences.getReportUrl()
 
-    private fun reportBaseUrl(): String = getReportUrl()
-
     /** The app server, also the socket endpoint. */
     fun getBaseUrl(): String = preferences.getServerUrl()
-
-    fun N0(): String = getBaseUrl()
-
-    fun J(server: String) = setEndPoint(server)
-
-    private suspend fun requestOAuthTokenFor(queries: HashMap<String, Any>): TokenResponse = requestOAuthToken(queries)
 
     suspend fun checkFleetCode(
         envUrl: String,
@@ -98,12 +84,12 @@ class RemoteDataSource @Inject constructor(
             // is given.
             queryMap["geo"] = doubleArrayOf(it.longitude, it.latitude)
         }
-        val response: FleetInfoResponse = appApi.getFleetInfo("$envUrl/api/fleet/info", queryMap)
+        val response: FleetInfoResponse = apiService.getFleetInfo("$envUrl/api/fleet/info", queryMap)
         // Global zones are stored whatever the return code; only a 200 response also stores the
         // fleet info, keyed by fleetId and envUrl.
-        dbSource.saveGlobalZones(response.globalZones)
+        preferences.saveGlobalZones(response.globalZones)
         if (response.returnCode == 200) {
-            dbSource.saveFleetInfo(
+            preferences.saveFleetInfo(
                 response.fleetId,
                 envUrl,
                 response
@@ -115,13 +101,13 @@ class RemoteDataSource @Inject constructor(
     suspend fun getMenu(menuId: String, currencyISO: String): MenuResponse {
         return retryIO {
             // The stored token is sent with a "Token " scheme prefix, along with the app language.
-            menuApi.getMenu("$menuUrl/menu/$menuId", currencyISO, "Token ${dbSource.getToken()}", AppUtils.getLanguage(context))
+            menuApi.getMenu("$menuUrl/menu/$menuId", currencyISO, "Token ${preferences.getToken()}", AppUtils.getLanguage(context))
         }
     }
 
     suspend fun getMenuDetail(queries: HashMap<String, Any?>): MenuDetailResponse {
         return retryIO {
-            menuApi.getMenuDetail("$menuUrl/item/get_items_output_data", queries, "Token ${dbSource.getToken()}", AppUtils.getLanguage(context))
+            menuApi.getMenuDetail("$menuUrl/item/get_items_output_data", queries, "Token ${preferences.getToken()}", AppUtils.getLanguage(context))
         }
     }
 
@@ -130,10 +116,10 @@ class RemoteDataSource @Inject constructor(
      * without grant or client fields.
      */
     private suspend fun requestOAuthToken(body: HashMap<String, Any>): TokenResponse {
-        val user = dbSource.getUser()
+        val user = preferences.getUser()
         if (user != null) {
             // Login type 1 signs in with username and password, any other type with the phone number
-            if (dbSource.getLoginType() == 1) {
+            if (preferences.getLoginType() == 1) {
                 // Missing credentials are sent as empty strings rather than left out.
                 body["username"] = user.userName ?: ""
                 body["password"] = user.password ?: ""
@@ -152,7 +138,7 @@ class RemoteDataSource @Inject constructor(
             body["device_token"] = user.imei ?: ""
             val cliendId = AuthUtils.getClientId(user.fleetId)
             // Index 1 of the stored client credentials holds the secret.
-            var secret: String? = dbSource.getClientCredentials()[1]
+            var secret: String? = preferences.getClientCredentials()[1]
             if (secret.isNullOrEmpty()) {
                 // Without a stored secret, it is derived from the client id
                 secret = AuthUtils.getClientSecret(cliendId)
@@ -160,105 +146,105 @@ class RemoteDataSource @Inject constructor(
             body["client_id"] = cliendId
             body["client_secret"] = secret
         }
-        return appApi.getOAuthToken("$apiUrl/oauth/app/token", body)
+        return apiService.getOAuthToken("${getApiUrl()}/oauth/app/token", body)
     }
 
     fun selectBook(bookId: String) {
-        socket.selectBook(bookId)
+        apiClient.selectBook(bookId)
     }
 
     fun socketEvents(): SocketConnection.Events {
-        return socket.socketEvents()
+        return apiClient.socketEvents()
     }
 
     suspend fun getPosition(body: JSONObject): Any {
-        return socket.emit("getPosition", body, Any::class.java)
+        return apiClient.emit("getPosition", body, Any::class.java)
     }
 
     suspend fun checkDriverBalance(params: JSONObject, isSocket: Boolean): DriverBalanceResponse {
         // isSocket chooses between emitting over the socket connection and emitWithoutSocket for
         // the same event name.
         return if (isSocket) {
-            socket.emit("checkDriverBalance", params, DriverBalanceResponse::class.java)
+            apiClient.emit("checkDriverBalance", params, DriverBalanceResponse::class.java)
         } else {
-            socket.emitWithoutSocket("checkDriverBalance", params, DriverBalanceResponse::class.java)
+            apiClient.emitWithoutSocket("checkDriverBalance", params, DriverBalanceResponse::class.java)
         }
     }
 
     suspend fun changePassword(params: JSONObject): ChangePasswordResponse {
-        return socket.emit("changePassword", params, ChangePasswordResponse::class.java)
+        return apiClient.emit("changePassword", params, ChangePasswordResponse::class.java)
     }
 
     suspend fun streetSharing(params: JSONObject): StreetSharingResponse {
-        return socket.emit("streetSharing", params, StreetSharingResponse::class.java)
+        return apiClient.emit("streetSharing", params, StreetSharingResponse::class.java)
     }
 
     suspend fun startGroupBookings(queries: HashMap<String, Any>): StartGroupBookingsResponse {
         return retryIO {
-            appApi.startManifest("$apiUrl/api/manifest/start", queries)
+            apiService.startManifest("${getApiUrl()}/api/manifest/start", queries)
         }
     }
 
     suspend fun startTrip(params: JSONObject): StartTripResponse {
-        return socket.emit("startTrip", params, StartTripResponse::class.java)
+        return apiClient.emit("startTrip", params, StartTripResponse::class.java)
     }
 
     suspend fun startTripIntercity(params: JSONObject): StartTripIntercityResponse {
-        return socket.emit("startTripIntercity", params, StartTripIntercityResponse::class.java)
+        return apiClient.emit("startTripIntercity", params, StartTripIntercityResponse::class.java)
     }
 
     suspend fun cancelTripIntercity(params: JSONObject): CancelTripIntercityResponse {
-        return socket.emit("cancelTripIntercity", params, CancelTripIntercityResponse::class.java)
+        return apiClient.emit("cancelTripIntercity", params, CancelTripIntercityResponse::class.java)
     }
 
     suspend fun checkIntercity(): IntercityNotificationResponse {
         return retryIO {
-            appApi.getIntercityNotifications("$apiUrl/api/v3/intercity/notifications", "all")
+            apiService.getIntercityNotifications("${getApiUrl()}/api/v3/intercity/notifications", "all")
         }
     }
 
     suspend fun checkIntercityInList(): IntercityNotificationResponse {
         return retryIO {
-            appApi.getIntercityRouteNotifications("$apiUrl/api/v3/intercity/route-notifications")
+            apiService.getIntercityRouteNotifications("${getApiUrl()}/api/v3/intercity/route-notifications")
         }
     }
 
     suspend fun checkBankingStatus(queries: HashMap<String, Any>): BankingStatusResponse {
         return retryIO {
-            appApi.checkStripeAchToken("$apiUrl/api/v3/check_stripe_ACHToken", queries)
+            apiService.checkStripeAchToken("${getApiUrl()}/api/v3/check_stripe_ACHToken", queries)
         }
     }
 
     suspend fun getTicketDetail(params: JSONObject): TicketDetailResponse {
-        return socket.emit("ticketDetail", params, TicketDetailResponse::class.java)
+        return apiClient.emit("ticketDetail", params, TicketDetailResponse::class.java)
     }
 
     suspend fun checkRequiredFields(queries: HashMap<String, Any>): RequiredFieldsResponse {
         return retryIO {
-            appApi.getRequiredFields("$apiUrl/api/v2/get_required_fields", queries)
+            apiService.getRequiredFields("${getApiUrl()}/api/v2/get_required_fields", queries)
         }
     }
 
     suspend fun getReferralHistoryNew(queries: HashMap<String, Any>): ReferralHistoryResponse {
         return retryIO {
-            // Report endpoints are built on reportUrl instead of apiUrl.
-            appApi.getReferralHistory("$reportUrl/api/v1/report/app-referral-history", queries)
+            // Report endpoints are built on getReportUrl() instead of getApiUrl().
+            apiService.getReferralHistory("${getReportUrl()}/api/v1/report/app-referral-history", queries)
         }
     }
 
     suspend fun getReceipt(queries: HashMap<String, Any>): ReceiptResponse {
         return retryIO {
-            appApi.getTicketsByDriverAndStatus("$reportUrl/api/v1/report/list-tickets-by-driver-and-status", queries)
+            apiService.getTicketsByDriverAndStatus("${getReportUrl()}/api/v1/report/list-tickets-by-driver-and-status", queries)
         }
     }
 
     suspend fun sos(params: JSONObject): Any {
-        return socket.emit("sos", params, Any::class.java)
+        return apiClient.emit("sos", params, Any::class.java)
     }
 
     suspend fun getTokenMapProvider(params: JSONObject): Any {
         // Unlike the other socket calls, this one goes through emitDirect.
-        return socket.emitDirect("getTokenMapProvider", params, Any::class.java)
+        return apiClient.emitDirect("getTokenMapProvider", params, Any::class.java)
     }
 
     /**
@@ -479,19 +465,19 @@ class RemoteDataSource @Inject constructor(
      * Settlement history is fetched from getReportUrl(), not getApiUrl() like the other calls
      * here.
      */
-    suspend fun getSettlementReport(queries: HashMap<String, Any>): oq0 = retryIO {
+    suspend fun getSettlementReport(queries: HashMap<String, Any>): ReceiptInfo = retryIO {
         apiService.getSettlementHistory(getReportUrl() + "/api/v1/report/get-settlement-history", queries)
     }
 
-    suspend fun updateDispatchAssociate(queries: HashMap<String, Any>): mp0 = retryIO {
+    suspend fun updateDispatchAssociate(queries: HashMap<String, Any>): CashWallet = retryIO {
         apiService.updateDispatchAssociate(getApiUrl() + "/api/v3/associate-dispatch", queries)
     }
 
-    suspend fun editReferralCode(queries: HashMap<String, Any>): en0 = retryIO {
+    suspend fun editReferralCode(queries: HashMap<String, Any>): ReferralResult = retryIO {
         apiService.editReferralCode(getApiUrl() + "/api/v3/referral/edit_code", queries)
     }
 
-    suspend fun getShortLinkShare(queries: HashMap<String, Any>): ql0 = retryIO {
+    suspend fun getShortLinkShare(queries: HashMap<String, Any>): RouteStops = retryIO {
         apiService.getDeepLink(getApiUrl() + "/api/v3/deeplink", queries)
     }
 
@@ -499,29 +485,29 @@ class RemoteDataSource @Inject constructor(
         apiService.updateLocation(getApiUrl() + "/api/location/f1", queries)
     }
 
-    suspend fun getAboutSetting(queries: HashMap<String, Any>): do0 = retryIO {
+    suspend fun getAboutSetting(queries: HashMap<String, Any>): DailyReport = retryIO {
         apiService.getAboutContent(getApiUrl() + "/api/v3/about/get_content", queries)
     }
 
-    suspend fun getStreetSharingETA(queries: HashMap<String, Any>): bs0 = retryIO {
+    suspend fun getStreetSharingETA(queries: HashMap<String, Any>): StatusCheck = retryIO {
         apiService.getEtaFareSharing(getApiUrl() + "/api/v3/eta/eta_fare_sharing", queries)
     }
 
     /**
-     * This call does not go through retryIO, so any exception from C reaches the caller after one
+     * This call does not go through retryIO, so any exception from emit reaches the caller after one
      * attempt.
      */
     suspend fun sendLocationUpdate(body: JSONObject): Any =
-        apiClient.C("f1", body, Any::class.java)
+        apiClient.emit("f1", body, Any::class.java)
 
-    suspend fun getBanners(queries: HashMap<String, Any>): List<ok0> = retryIO {
+    suspend fun getBanners(queries: HashMap<String, Any>): List<OfferItem> = retryIO {
         apiService.getBannerAds(getApiUrl() + "/api/v3/setting/get_banner_ads", queries)
     }
 
     /**
      * id is inserted into the path as given; an empty id leaves the path ending in "/trips/".
      */
-    suspend fun getTripDetail(id: String): tl0 = retryIO {
+    suspend fun getTripDetail(id: String): Trip = retryIO {
         apiService.getIntercityTrip(getApiUrl() + "/api/v3/intercity/trips/$id")
     }
 
@@ -529,38 +515,38 @@ class RemoteDataSource @Inject constructor(
      * server replaces getApiUrl() as the base and needs no trailing slash, because the path
      * already begins with "/".
      */
-    suspend fun updateKeyReferralEdited(queries: HashMap<String, Any>, server: String): mn0 =
+    suspend fun updateKeyReferralEdited(queries: HashMap<String, Any>, server: String): UserProfile =
         retryIO {
             apiService.updateReferralEditedCode("$server/api/v3/referral/edited_code", queries)
         }
 
-    suspend fun getBonusTopUp(queries: HashMap<String, Any>): oo0 = retryIO {
+    suspend fun getBonusTopUp(queries: HashMap<String, Any>): OrderHistory = retryIO {
         apiService.checkBonusTopUp(getApiUrl() + "/api/v3/check_bonus_top_up", queries)
     }
 
-    suspend fun referUser(body: JSONObject): gr0 {
-        // J(N0()) runs once before the request and is not retried; keep it ahead of B.
-        J(N0())
-        return apiClient.B("refer_user", body, gr0::class.java)
+    suspend fun referUser(body: JSONObject): PaymentResponse {
+        // setEndPoint(getBaseUrl()) runs once before the request and is not retried; keep it ahead of send.
+        setEndPoint(getBaseUrl())
+        return apiClient.send("refer_user", body, PaymentResponse::class.java)
     }
 
     suspend fun updateOnTheWayDistance(body: JSONObject): Any =
-        apiClient.C("updateOnTheWayDistance", body, Any::class.java)
+        apiClient.emit("updateOnTheWayDistance", body, Any::class.java)
 
-    suspend fun getBook(queries: HashMap<String, Any>): so0 = retryIO {
+    suspend fun getBook(queries: HashMap<String, Any>): ShiftResponse = retryIO {
         apiService.getBookingInfo(getApiUrl() + "/api/v3/booking/get_info", queries)
     }
 
     /**
-     * Base comes from N0(), the body is a raw String, and no retryIO wrapper applies.
+     * Base comes from getBaseUrl(), the body is a raw String, and no retryIO wrapper applies.
      */
-    suspend fun getDefaultTopUpValue(body: String): pq0 =
-        apiService.getDefaultTopUpValue(N0() + "/api/setting/default_value_topup", body)
+    suspend fun getDefaultTopUpValue(body: String): ProfileImage =
+        apiService.getDefaultTopUpValue(getBaseUrl() + "/api/setting/default_value_topup", body)
 
-    suspend fun setVehicle(vehicleId: String): ns0 =
-        apiClient.x("setVehicle", vehicleId, ns0::class.java)
+    suspend fun setVehicle(vehicleId: String): NewsResponse =
+        apiClient.send("setVehicle", vehicleId, NewsResponse::class.java)
 
-    suspend fun getBookingMarketPlace(queries: HashMap<String, Any>): vo0 = retryIO {
+    suspend fun getBookingMarketPlace(queries: HashMap<String, Any>): VehicleResponse = retryIO {
         apiService.getMarketplaceBookings(getApiUrl() + "/api/v3/marketplace/get_bookings", queries)
     }
 
@@ -568,7 +554,7 @@ class RemoteDataSource @Inject constructor(
         apiService.getEarningAll(getApiUrl() + "/api/v3/intercity/finishedtrips/$id")
     }
 
-    suspend fun uploadDeliveryImage(part: MultipartBody.Part?, description: o63?): List<String> = retryIO {
+    suspend fun uploadDeliveryImage(part: MultipartBody.Part?, description: RequestBody?): List<String> = retryIO {
         apiService.uploadImageDelivery(getApiUrl() + "/api/v3/delivery/upload", part, description)
     }
 
@@ -623,7 +609,7 @@ class RemoteDataSource @Inject constructor(
         apiService.getMessage(getApiUrl() + "/api/v3/logchat", bookId)
     }
 
-    suspend fun uploadImageChat(part: MultipartBody.Part?, requestBody: o63?): List<String> = retryIO {
+    suspend fun uploadImageChat(part: MultipartBody.Part?, requestBody: RequestBody?): List<String> = retryIO {
         // uploadImage takes the request body before the part, the reverse of this method's
         // parameter order.
         apiService.uploadImage(getApiUrl() + "/api/v3/chat/upload", requestBody, part)
@@ -714,7 +700,7 @@ class RemoteDataSource @Inject constructor(
         api.getFaceMaskAuthSetting(url, queries)
     }
 
-    suspend fun verifyFaceMask(part: FaceMaskPart) = retryIO {
+    suspend fun verifyFaceMask(part: MultipartBody.Part) = retryIO {
         val api = apiService
         val url = getApiUrl() + "/api/v3/setting/check_facemask"
         api.verifyFaceMask(url, part)
@@ -742,7 +728,7 @@ class RemoteDataSource @Inject constructor(
      * Called directly, not through retryIO like the REST calls above.
      */
     suspend fun denyBooking(queries: ArrayList<HashMap<String, Any?>>) =
-        apiService.denyBooking("${N0()}/api/v3/marketplace/deny_booking", queries)
+        apiService.denyBooking("${getBaseUrl()}/api/v3/marketplace/deny_booking", queries)
 
     // SOCKET
 
@@ -776,7 +762,7 @@ class RemoteDataSource @Inject constructor(
     /**
      * Also called directly, without retryIO.
      */
-    suspend fun getLogLevel(env: String) = apiService.getLogLevel("${N0()}/api/log_level", env)
+    suspend fun getLogLevel(env: String) = apiService.getLogLevel("${getBaseUrl()}/api/log_level", env)
 
     suspend fun getFleetInfoById(fleetId: String, baseUrl: String) : FleetInfoResponse{
         val queries = HashMap<String, Any>()
@@ -787,7 +773,7 @@ class RemoteDataSource @Inject constructor(
             // Fleet info is cached only on a 200 code, under the fleetId the response carries. The
             // response is returned to the caller whatever its code.
             if (this.returnCode == HttpURLConnection.HTTP_OK) {
-                dbSource.saveFleetInfo(this.fleetId, baseUrl, this)
+                preferences.saveFleetInfo(this.fleetId, baseUrl, this)
             }
         }
     }
@@ -810,11 +796,11 @@ class RemoteDataSource @Inject constructor(
         // returns before the token arrives and the refresh outlives the calling screen.
         job = ViewUtils.launchTask(
             CoroutineScope(Dispatchers.IO + SupervisorJob()),
-            executor = { requestOAuthTokenFor(queries) },
+            executor = { requestOAuthToken(queries) },
             background = {
                 Gson().toJson(it).apply {
                     // The whole token response is stored as one JSON string.
-                    dbSource.saveToken(this)
+                    preferences.saveToken(this)
                 }
             },
         )
@@ -945,12 +931,12 @@ class RemoteDataSource @Inject constructor(
         )
     }
 
-    suspend fun sendTrackOnline(log: JsonElement): xn4<Void> = retryIO {
-        apiService.sendTracking("${newUrl()}/api/v3/tracking/distance_time", log)
+    suspend fun sendTrackOnline(log: JsonElement): Response<Void> = retryIO {
+        apiService.sendTracking("${getApiUrl()}/api/v3/tracking/distance_time", log)
     }
 
     suspend fun sendSms(queries: HashMap<String, Any>): Any = retryIO {
-        apiService.sendSms("${newUrl()}/api/v3/emergency/send_sms", queries)
+        apiService.sendSms("${getApiUrl()}/api/v3/emergency/send_sms", queries)
     }
 
     suspend fun sendMailApp(body: JSONObject): Any {
@@ -963,15 +949,15 @@ class RemoteDataSource @Inject constructor(
     suspend fun resetPassword(jsonObject: HashMap<String, Any>): ResetPasswordResponse {
         // This call is not wrapped in retryIO, so an invalid_request error here gets no refresh
         // and no second attempt.
-        return apiService.resetPassword(authBaseUrl() + "/api/v2/resetPassword", jsonObject)
+        return apiService.resetPassword(getApiUrl() + "/api/v2/resetPassword", jsonObject)
     }
 
     suspend fun callStreetETA(queries: HashMap<String, Any>): EtaResponse = retryIO {
-        apiService.getEta("${newUrl()}/api/v3/eta/eta_fare_street_hailing", queries)
+        apiService.getEta("${getApiUrl()}/api/v3/eta/eta_fare_street_hailing", queries)
     }
 
     suspend fun callChauffeurETA(queries: HashMap<String, Any>): EtaResponse = retryIO {
-        apiService.getEta("${newUrl()}/api/v3/payment/estimate_fare_meter", queries)
+        apiService.getEta("${getApiUrl()}/api/v3/payment/estimate_fare_meter", queries)
     }
 
     suspend fun getListQueue(jsonObject: JSONObject): ArrayList<QueueItem> {
@@ -982,7 +968,7 @@ class RemoteDataSource @Inject constructor(
     }
 
     suspend fun getListInbox(queries: HashMap<String, Any>): InboxResponse = retryIO {
-        apiService.getInbox("${reportBaseUrl()}/api/v1/report/get-inbox-app", queries)
+        apiService.getInbox("${getReportUrl()}/api/v1/report/get-inbox-app", queries)
     }
 
     suspend fun getListTripsOfRoute(
@@ -991,20 +977,20 @@ class RemoteDataSource @Inject constructor(
         routeID: String,
         routeNumber: Int
     ): List<IntercityTrip> = retryIO {
-        apiService.getTripsOfRoute("${newUrl()}/api/v3/intercity/trips", routeID, routeNumber, page, limit)
+        apiService.getTripsOfRoute("${getApiUrl()}/api/v3/intercity/trips", routeID, routeNumber, page, limit)
     }
 
     suspend fun getListRoute(
         page: Int,
         type: String
     ): List<IntercityRoute> = retryIO {
-        apiService.getRoutes("${newUrl()}/api/v3/intercity/routes", page, type)
+        apiService.getRoutes("${getApiUrl()}/api/v3/intercity/routes", page, type)
     }
 
     suspend fun getListTransactionHistory(
         queries: HashMap<String, Any>
     ): TransactionHistoryResponse = retryIO {
-        apiService.getTransactionHistory("${reportBaseUrl()}/api/v1/report/driver-deposit-mobile", queries)
+        apiService.getTransactionHistory("${getReportUrl()}/api/v1/report/driver-deposit-mobile", queries)
     }
 
     suspend fun searchRoute(
@@ -1012,21 +998,21 @@ class RemoteDataSource @Inject constructor(
         arrival: String
     ): List<IntercityRoute> = retryIO {
         // The fourth argument is always the fixed string "preferred".
-        apiService.searchRoutes("${newUrl()}/api/v3/intercity/search-routes", departure, arrival, "preferred")
+        apiService.searchRoutes("${getApiUrl()}/api/v3/intercity/search-routes", departure, arrival, "preferred")
     }
 
     suspend fun getListDispatchAssociate(): DispatchAssociateResponse = retryIO {
-        apiService.getDispatchAssociates(newUrl() + "/api/v3/associate-dispatch")
+        apiService.getDispatchAssociates(getApiUrl() + "/api/v3/associate-dispatch")
     }
 
     // Runs the block; on an "invalid_request" API error it refreshes, waits two seconds and runs it once more.
     suspend fun <T> retryIO(block: suspend () -> T): T {
         return try {
             block()
-        } catch (e: nn4) {
+        } catch (e: HttpException) {
             val apiError = ApiErrorException.fromThrowable(e)
             if (apiError is ApiErrorException && apiError.error == "invalid_request") {
-                // Each endpoint builds its URL inside the block, so the repeat call reads newUrl()
+                // Each endpoint builds its URL inside the block, so the repeat call reads getApiUrl()
                 // or the other base URL afresh.
                 refreshToken()
                 delay(2000)
@@ -1035,7 +1021,7 @@ class RemoteDataSource @Inject constructor(
                 return block()
             } else {
                 // Any other API error is rethrown in its converted form rather than as the
-                // original nn4.
+                // original HttpException.
                 throw apiError
             }
         }

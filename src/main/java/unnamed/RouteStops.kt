@@ -1,6 +1,4 @@
 package unnamed
 
-/** The answer to /api/v3/deeplink; Kotlin code names it ql0. */
+/** The answer to /api/v3/deeplink. */
 class RouteStops
-
-typealias ql0 = RouteStops

@@ -1,6 +1,4 @@
 package unnamed
 
-/** The answer to /api/v3/booking/get_info; Kotlin code names it so0. */
+/** The answer to /api/v3/booking/get_info. */
 class ShiftResponse
-
-typealias so0 = ShiftResponse

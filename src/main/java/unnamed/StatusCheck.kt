@@ -1,6 +1,4 @@
 package unnamed
 
-/** The answer to /api/v3/eta/eta_fare_sharing; Kotlin code names it bs0. */
+/** The answer to /api/v3/eta/eta_fare_sharing. */
 class StatusCheck
-
-typealias bs0 = StatusCheck

@@ -1,6 +1,4 @@
 package unnamed
 
-/** The answer to /api/v3/marketplace/get_bookings; Kotlin code names it vo0. */
+/** The answer to /api/v3/marketplace/get_bookings. */
 class VehicleResponse
-
-typealias vo0 = VehicleResponse

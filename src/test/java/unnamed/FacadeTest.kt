@@ -6,8 +6,6 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.Collections
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Rule
@@ -22,11 +20,6 @@ class FacadeTest {
     private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(PreferenceStore.PREFS_NAME, Context.MODE_PRIVATE)
     private val repo = (RuntimeEnvironment.getApplication() as DriverApp).appComponent.repository()
 
-    /** Calls a facade member that takes the Java continuation, as a suspend call. */
-    private fun <T> facade(call: (kq2<T>) -> Any?): T = runBlocking {
-        suspendCoroutineUninterceptedOrReturn { c: Continuation<T> -> call(object : kq2<T>, Continuation<T> by c {}) }
-    }
-
     @Test fun localCallReachesStore() {
         repo.saveBook(Book().apply { bookId = "B1" })
         repo.saveBookNote("B1", "gate 4")
@@ -36,10 +29,10 @@ class FacadeTest {
     }
 
     @Test fun remoteCallReachesStandInAndCachesOnlyFoundFleet() {
-        val found = facade<FleetInfoResponse> { repo.getFleetInfo("demo", "https://fleet.example", it) }
+        val found = runBlocking { repo.getFleetInfo("demo", "https://fleet.example") }
         assertEquals(200 to "demo", found.returnCode to found.fleetId)
         assertEquals("https://fleet.example", prefs.getString(PreferenceStore.KEY_API_URL, null))
-        val missing = facade<FleetInfoResponse> { repo.getFleetInfo("nope", "https://other.example", it) }
+        val missing = runBlocking { repo.getFleetInfo("nope", "https://other.example") }
         assertEquals(404, missing.returnCode)
         assertEquals("demo", prefs.getString(PreferenceStore.KEY_FLEET_ID, null))
         assertEquals("https://fleet.example", prefs.getString(PreferenceStore.KEY_API_URL, null))
@@ -47,7 +40,7 @@ class FacadeTest {
 
     @Test fun fleetCheckSendsLongitudeFirstAndKeepsZonesOfThePlace() {
         val at = android.location.Location("gps").apply { latitude = 10.8; longitude = 106.7 }
-        val r = facade<FleetInfoResponse> { repo.getFleetCodeCheck("https://fleet.example", "demo", "VN", at, "rideone_d", it) }
+        val r = runBlocking { repo.getFleetCodeCheck("https://fleet.example", "demo", "VN", at, "rideone_d") }
         assertEquals(listOf("zone-center"), r.globalZones!!.asJsonArray.map { it.asJsonObject["_id"].asString })
         assertTrue(prefs.getString(PreferenceStore.KEY_GLOBAL_ZONES, "")!!.contains("zone-center"))
     }
