@@ -14,7 +14,12 @@ import javax.inject.Singleton;
 
 import kotlin.coroutines.Continuation;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import org.json.JSONObject;
+
+import retrofit2.Response;
 
 /**
  * Singleton facade: each method forwards to exactly one of the two sources, passes its arguments
@@ -36,26 +41,26 @@ public final class DataRepositoryImpl implements DataRepository {
      * Both sources arrive through injection and are stored once. No method replaces them later.
      */
     @Inject
-    public DataRepositoryImpl(SqlPersistentStore sqlPersistentStore, RemoteDataSource remoteDataSource2) {
-        this.localDataSource = sqlPersistentStore;
-        this.remoteDataSource = remoteDataSource2;
+    public DataRepositoryImpl(SqlPersistentStore localDataSource, RemoteDataSource remoteDataSource) {
+        this.localDataSource = localDataSource;
+        this.remoteDataSource = remoteDataSource;
     }
 
     @Override
-    public void saveBookNote(String str, String str2) {
-        this.localDataSource.saveBookNote(str, str2);
+    public void saveBookNote(String bookId, String note) {
+        this.localDataSource.saveBookNote(bookId, note);
     }
 
-    public Object pickup(JSONObject jSONObject, Continuation<? super PickupResponse> continuation) {
-        return this.remoteDataSource.pickup(jSONObject, continuation);
+    public Object pickup(JSONObject jsonObject, Continuation<? super PickupResponse> continuation) {
+        return this.remoteDataSource.pickup(jsonObject, continuation);
     }
 
     public boolean isTripCached() {
         return this.localDataSource.isTollEnabled();
     }
 
-    public double getDistanceTo(String str) {
-        return this.localDataSource.getDistance(str);
+    public double getDistanceTo(String bookId) {
+        return this.localDataSource.getDistance(bookId);
     }
 
     /**
@@ -70,8 +75,8 @@ public final class DataRepositoryImpl implements DataRepository {
      * fetchTrip also takes a String and yields a Trip, but it forwards to a different remote call.
      * The two are not aliases.
      */
-    public Object fetchTripDetails(String str, Continuation<? super Trip> continuation) {
-        return this.remoteDataSource.getTripDetail(str, continuation);
+    public Object fetchTripDetails(String id, Continuation<? super Trip> continuation) {
+        return this.remoteDataSource.getTripDetail(id, continuation);
     }
 
     public boolean isCompanyInfoLoaded() {
@@ -82,17 +87,17 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.resetDevice();
     }
 
-    public Object updateStatusSetting(HashMap<String, Object> hashMap, Continuation<? super StatusSetting> continuation) {
-        return this.remoteDataSource.updateStatusSetting(hashMap, continuation);
+    public Object updateStatusSetting(HashMap<String, Object> queries, Continuation<? super StatusSetting> continuation) {
+        return this.remoteDataSource.updateStatusSetting(queries, continuation);
     }
 
     @Override
-    public void saveUserStatus(String str) {
-        this.localDataSource.saveUserStatus(str);
+    public void saveUserStatus(String status) {
+        this.localDataSource.saveUserStatus(status);
     }
 
-    public Object getTopUpSettings(HashMap<String, Object> hashMap, Continuation<? super TopUpSettings> continuation) {
-        return this.remoteDataSource.callStreetETA(hashMap, continuation);
+    public Object getTopUpSettings(HashMap<String, Object> queries, Continuation<? super TopUpSettings> continuation) {
+        return this.remoteDataSource.callStreetETA(queries, continuation);
     }
 
     public boolean isFirstLaunch() {
@@ -103,8 +108,8 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getAdditionalServices();
     }
 
-    public Object postDriverInfo(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.getPosition(jSONObject, continuation);
+    public Object postDriverInfo(JSONObject body, Continuation<Object> continuation) {
+        return this.remoteDataSource.getPosition(body, continuation);
     }
 
     public String getLastSavedLocation() {
@@ -115,12 +120,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isCouponEnabled();
     }
 
-    public void setBookLastSeen(String str, long j) {
-        this.localDataSource.setBookTimestamp(str, j);
+    public void setBookLastSeen(String bookId, long time) {
+        this.localDataSource.setBookTimestamp(bookId, time);
     }
 
-    public void setFaceVerifyFlag(boolean z) {
-        this.localDataSource.setOnlineStatus(z);
+    public void setFaceVerifyFlag(boolean online) {
+        this.localDataSource.setOnlineStatus(online);
     }
 
     @Override
@@ -128,24 +133,24 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getDriverInfo();
     }
 
-    public Object getCheckDriverBalance(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.doCancel(jSONObject, continuation);
+    public Object getCheckDriverBalance(JSONObject jsonObject, Continuation<Object> continuation) {
+        return this.remoteDataSource.doCancel(jsonObject, continuation);
     }
 
-    public Object getBookingsList(JSONObject jSONObject, Continuation<? super List<BookingItem>> continuation) {
-        return this.remoteDataSource.retrieveCars(jSONObject, continuation);
+    public Object getBookingsList(JSONObject data, Continuation<? super List<BookingItem>> continuation) {
+        return this.remoteDataSource.retrieveCars(data, continuation);
     }
 
-    public List<Book> getBookingsOfGroup(String str) {
-        return this.localDataSource.getGroupBooks(str);
+    public List<Book> getBookingsOfGroup(String groupId) {
+        return this.localDataSource.getGroupBooks(groupId);
     }
 
-    public Receipt getBookingDetail(String str) {
-        return this.localDataSource.getReceipt(str);
+    public Receipt getBookingDetail(String bookId) {
+        return this.localDataSource.getReceipt(bookId);
     }
 
-    public Object getReferUser(JSONObject jSONObject, Continuation<? super UploadResponse> continuation) {
-        return this.remoteDataSource.noShowCountDown(jSONObject, continuation);
+    public Object getReferUser(JSONObject queries, Continuation<? super UploadResponse> continuation) {
+        return this.remoteDataSource.noShowCountDown(queries, continuation);
     }
 
     public boolean isDarkModeOn() {
@@ -156,33 +161,33 @@ public final class DataRepositoryImpl implements DataRepository {
      * This is an overload of setStatus(String). The two reach different local calls, so one does
      * not stand in for the other.
      */
-    public void setStatus(boolean z) {
-        this.localDataSource.setDarkModeEnabled(z);
+    public void setStatus(boolean enabled) {
+        this.localDataSource.setDarkModeEnabled(enabled);
     }
 
-    public void setMessageTranslated(String str, int i) {
-        this.localDataSource.setMessageStatus(str, i);
+    public void setMessageTranslated(String messageId, int status) {
+        this.localDataSource.setMessageStatus(messageId, status);
     }
 
     @Override
-    public void setVehicleOnline(boolean z) {
-        this.localDataSource.setVehicleOnline(z);
+    public void setVehicleOnline(boolean isOnline) {
+        this.localDataSource.setVehicleOnline(isOnline);
     }
 
-    public Object postArrival(JSONObject jSONObject, Continuation<? super ArrivalResponse> continuation) {
-        return this.remoteDataSource.cancelTripIntercity(jSONObject, continuation);
+    public Object postArrival(JSONObject params, Continuation<? super ArrivalResponse> continuation) {
+        return this.remoteDataSource.cancelTripIntercity(params, continuation);
     }
 
-    public Object getBankingStatus(HashMap<String, Object> hashMap, Continuation<? super BankingStatus> continuation) {
-        return this.remoteDataSource.checkBankingStatus(hashMap, continuation);
+    public Object getBankingStatus(HashMap<String, Object> queries, Continuation<? super BankingStatus> continuation) {
+        return this.remoteDataSource.checkBankingStatus(queries, continuation);
     }
 
-    public List<Book> getBookingsOfTrip(String str) {
-        return this.localDataSource.getTripBooks(str);
+    public List<Book> getBookingsOfTrip(String tripId) {
+        return this.localDataSource.getTripBooks(tripId);
     }
 
-    public Object getTripsOfRoute(HashMap<String, Object> hashMap, Continuation<? super TripsOfRoute> continuation) {
-        return this.remoteDataSource.getReceipt(hashMap, continuation);
+    public Object getTripsOfRoute(HashMap<String, Object> queries, Continuation<? super TripsOfRoute> continuation) {
+        return this.remoteDataSource.getReceipt(queries, continuation);
     }
 
     public String getSessionToken() {
@@ -193,12 +198,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.consumeShowHeatMapsInstruction();
     }
 
-    public boolean isLoggedIn(String str) {
-        return this.localDataSource.isVehicleLocked(str);
+    public boolean isLoggedIn(String vehicleId) {
+        return this.localDataSource.isVehicleLocked(vehicleId);
     }
 
-    public void setMessageTranslation(String str, TranslatedMessage translatedMessage) {
-        this.localDataSource.saveTranslatedMessage(str, translatedMessage);
+    public void setMessageTranslation(String messageId, TranslatedMessage translatedMessage) {
+        this.localDataSource.saveTranslatedMessage(messageId, translatedMessage);
     }
 
     @Override
@@ -206,23 +211,23 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getFleetName();
     }
 
-    public Object getPickupInfo(JSONObject jSONObject, Continuation<? super PickupInfo> continuation) {
-        return this.remoteDataSource.changePassword(jSONObject, continuation);
+    public Object getPickupInfo(JSONObject params, Continuation<? super PickupInfo> continuation) {
+        return this.remoteDataSource.changePassword(params, continuation);
     }
 
     /**
      * getOrders has the same signature and result type but reaches a different remote call.
      */
-    public Object getOrderHistory(HashMap<String, Object> hashMap, Continuation<? super OrderHistory> continuation) {
-        return this.remoteDataSource.getCashWalletInfo(hashMap, continuation);
+    public Object getOrderHistory(HashMap<String, Object> queries, Continuation<? super OrderHistory> continuation) {
+        return this.remoteDataSource.getCashWalletInfo(queries, continuation);
     }
 
-    public List<Book> getBooksPage(int i, int i2) {
-        return this.localDataSource.getBooks(i, i2);
+    public List<Book> getBooksPage(int limit, int offset) {
+        return this.localDataSource.getBooks(limit, offset);
     }
 
-    public Object postPayment(JSONObject jSONObject, Continuation<? super PaymentResponse> continuation) {
-        return this.remoteDataSource.referUser(jSONObject, continuation);
+    public Object postPayment(JSONObject body, Continuation<? super PaymentResponse> continuation) {
+        return this.remoteDataSource.referUser(body, continuation);
     }
 
     public HashMap<String, String> getHeaders() {
@@ -233,12 +238,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.consumeShowMessageWelcome();
     }
 
-    public Object getDriverBalance(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.sos(jSONObject, continuation);
+    public Object getDriverBalance(JSONObject params, Continuation<Object> continuation) {
+        return this.remoteDataSource.sos(params, continuation);
     }
 
-    public void setTripStatus(String str, Trip.TripStatus tripStatus) {
-        this.localDataSource.setTripStatusCode(str, tripStatus);
+    public void setTripStatus(String tripId, Trip.TripStatus status) {
+        this.localDataSource.setTripStatusCode(tripId, status);
     }
 
     @Override
@@ -246,16 +251,16 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getAllBooks();
     }
 
-    public Object getTripsOfBooking(JSONObject jSONObject, boolean z, Continuation<? super BookingTrips> continuation) {
-        return this.remoteDataSource.checkDriverBalance(jSONObject, z, continuation);
+    public Object getTripsOfBooking(JSONObject params, boolean isSocket, Continuation<? super BookingTrips> continuation) {
+        return this.remoteDataSource.checkDriverBalance(params, isSocket, continuation);
     }
 
     public CurrencyInfo getCurrency() {
         return this.localDataSource.getSettingsMeta();
     }
 
-    public Object getMyTrips(JSONObject jSONObject, Continuation<? super MyTripsResponse> continuation) {
-        return this.remoteDataSource.getMyTrips(jSONObject, continuation);
+    public Object getMyTrips(JSONObject main, Continuation<? super MyTripsResponse> continuation) {
+        return this.remoteDataSource.getMyTrips(main, continuation);
     }
 
     public IncentiveSettings getIncentiveSettings() {
@@ -270,36 +275,36 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isSharingEnabled();
     }
 
-    public Object getFleetBooking(HashMap<String, Object> hashMap, Continuation<? super EligibilityResponse> continuation) {
-        return this.remoteDataSource.startGroupBookings(hashMap, continuation);
+    public Object getFleetBooking(HashMap<String, Object> queries, Continuation<? super EligibilityResponse> continuation) {
+        return this.remoteDataSource.startGroupBookings(queries, continuation);
     }
 
-    public Object getSearchResults(JSONObject jSONObject, Continuation<? super EditProfileResponse> continuation) {
-        return this.remoteDataSource.updateProfile(jSONObject, continuation);
+    public Object getSearchResults(JSONObject data, Continuation<? super EditProfileResponse> continuation) {
+        return this.remoteDataSource.updateProfile(data, continuation);
     }
 
     /**
      * The Integer is boxed, so null can be passed through to the store. The int cannot be null.
      */
     @Override
-    public void updateBookState(String str, Integer num, int i) {
-        this.localDataSource.updateBookState(str, num, i);
+    public void updateBookState(String bookId, Integer state, int reason) {
+        this.localDataSource.updateBookState(bookId, state, reason);
     }
 
-    public Object getNotifications(HashMap<String, Object> hashMap, Continuation<? super TransactionHistoryResponse> continuation) {
-        return this.remoteDataSource.getCashWalletHistory(hashMap, continuation);
+    public Object getNotifications(HashMap<String, Object> queries, Continuation<? super TransactionHistoryResponse> continuation) {
+        return this.remoteDataSource.getCashWalletHistory(queries, continuation);
     }
 
-    public Object getWalletInfo(HashMap<String, Object> hashMap, Continuation<? super WalletInfo> continuation) {
-        return this.remoteDataSource.getWalletBalance(hashMap, continuation);
+    public Object getWalletInfo(HashMap<String, Object> queries, Continuation<? super WalletInfo> continuation) {
+        return this.remoteDataSource.getWalletBalance(queries, continuation);
     }
 
     /**
      * This is the remote list. getCancelReasonsLocal reads a stored list, and nothing here links
      * the two.
      */
-    public Object getCancelReasons(JSONObject jSONObject, Continuation<? super ListCardResponse> continuation) {
-        return this.remoteDataSource.getListCard(jSONObject, continuation);
+    public Object getCancelReasons(JSONObject main, Continuation<? super ListCardResponse> continuation) {
+        return this.remoteDataSource.getListCard(main, continuation);
     }
 
     public String getVehicleNumber() {
@@ -314,16 +319,16 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isDeviceActivated();
     }
 
-    public Object getPaymentInfo(JSONObject jSONObject, Continuation<? super TicketResponse> continuation) {
-        return this.remoteDataSource.startTrip(jSONObject, continuation);
+    public Object getPaymentInfo(JSONObject params, Continuation<? super TicketResponse> continuation) {
+        return this.remoteDataSource.startTrip(params, continuation);
     }
 
     /**
      * getCashbackTopUp has this exact signature yet reaches a different remote call, so pick by
      * name, not by type.
      */
-    public Object getSettlementIds(okhttp3.MultipartBody.Part cVar, okhttp3.RequestBody oVar, Continuation<? super List<String>> continuation) {
-        return this.remoteDataSource.uploadDeliveryImage(cVar, oVar, continuation);
+    public Object getSettlementIds(MultipartBody.Part part, RequestBody description, Continuation<? super List<String>> continuation) {
+        return this.remoteDataSource.uploadDeliveryImage(part, description, continuation);
     }
 
     @Override
@@ -335,12 +340,12 @@ public final class DataRepositoryImpl implements DataRepository {
      * Four Strings around a Location are forwarded in order. Only the Location's position is
      * checked by the compiler.
      */
-    public Object getFleetCodeCheck(String str, String str2, String str3, Location location, String str4, Continuation<? super FleetInfoResponse> continuation) {
-        return this.remoteDataSource.checkFleetCode(str, str2, str3, location, str4, continuation);
+    public Object getFleetCodeCheck(String envUrl, String fleetCode, String codeCountry, Location location, String appName, Continuation<? super FleetInfoResponse> continuation) {
+        return this.remoteDataSource.checkFleetCode(envUrl, fleetCode, codeCountry, location, appName, continuation);
     }
 
-    public Object getSmsCode(String str, Continuation<? super SmsCodeResult> continuation) {
-        return this.remoteDataSource.getConfigRemote(str, continuation);
+    public Object getSmsCode(String appId, Continuation<? super SmsCodeResult> continuation) {
+        return this.remoteDataSource.getConfigRemote(appId, continuation);
     }
 
     /**
@@ -351,12 +356,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.remoteDataSource.getListDispatchAssociate(continuation);
     }
 
-    public Object getReferralInfo(HashMap<String, Object> hashMap, Continuation<? super ReferralHistory> continuation) {
-        return this.remoteDataSource.getReferralHistoryNew(hashMap, continuation);
+    public Object getReferralInfo(HashMap<String, Object> queries, Continuation<? super ReferralHistory> continuation) {
+        return this.remoteDataSource.getReferralHistoryNew(queries, continuation);
     }
 
-    public Object getProfileImage(String str, Continuation<? super ProfileImage> continuation) {
-        return this.remoteDataSource.getDefaultTopUpValue(str, continuation);
+    public Object getProfileImage(String body, Continuation<? super ProfileImage> continuation) {
+        return this.remoteDataSource.getDefaultTopUpValue(body, continuation);
     }
 
     public boolean isBookMarked() {
@@ -367,12 +372,12 @@ public final class DataRepositoryImpl implements DataRepository {
      * This goes to the remote source, not the local store. Local chat data is cleared by the
      * separate calls clearChatLocal and clearBookMessages.
      */
-    public void resetChat(String str) {
-        this.remoteDataSource.selectBook(str);
+    public void resetChat(String bookId) {
+        this.remoteDataSource.selectBook(bookId);
     }
 
-    public Object getRouteTrips(HashMap<String, Object> hashMap, Continuation<? super RouteTrips> continuation) {
-        return this.remoteDataSource.uploadDocumentStripe(hashMap, continuation);
+    public Object getRouteTrips(HashMap<String, Object> queries, Continuation<? super RouteTrips> continuation) {
+        return this.remoteDataSource.uploadDocumentStripe(queries, continuation);
     }
 
     @Override
@@ -388,8 +393,8 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isAutoAcceptEnabled();
     }
 
-    public Object getRouteList(JSONObject jSONObject, Continuation<? super ArrayList<RouteItem>> continuation) {
-        return this.remoteDataSource.getDocuments(jSONObject, continuation);
+    public Object getRouteList(JSONObject body, Continuation<? super ArrayList<RouteItem>> continuation) {
+        return this.remoteDataSource.getDocuments(body, continuation);
     }
 
     public UserProfile getUserProfile() {
@@ -404,17 +409,17 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.consumeShowToolTipAvailable();
     }
 
-    public Object getCashbackInfo(JSONObject jSONObject, Continuation<? super CashbackInfo> continuation) {
-        return this.remoteDataSource.startTripIntercity(jSONObject, continuation);
+    public Object getCashbackInfo(JSONObject params, Continuation<? super CashbackInfo> continuation) {
+        return this.remoteDataSource.startTripIntercity(params, continuation);
     }
 
-    public Object getCashbackTopUp(okhttp3.MultipartBody.Part cVar, okhttp3.RequestBody oVar, Continuation<? super List<String>> continuation) {
-        return this.remoteDataSource.uploadImageChat(cVar, oVar, continuation);
+    public Object getCashbackTopUp(MultipartBody.Part part, RequestBody requestBody, Continuation<? super List<String>> continuation) {
+        return this.remoteDataSource.uploadImageChat(part, requestBody, continuation);
     }
 
     @Override
-    public void removeGroupBooking(String str) {
-        this.localDataSource.removeGroupBooking(str);
+    public void removeGroupBooking(String groupId) {
+        this.localDataSource.removeGroupBooking(groupId);
     }
 
     /**
@@ -428,12 +433,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.remoteDataSource.getContacts(continuation);
     }
 
-    public List<BookGroup> getBookGroups(int i, int i2) {
-        return this.localDataSource.getBookingDetails(i, i2);
+    public List<BookGroup> getBookGroups(int limit, int offset) {
+        return this.localDataSource.getBookingDetails(limit, offset);
     }
 
-    public Object getJourney(HashMap<String, Object> hashMap, Continuation<? super ReferralReportResponse> continuation) {
-        return this.remoteDataSource.getReferralReport(hashMap, continuation);
+    public Object getJourney(HashMap<String, Object> queries, Continuation<? super ReferralReportResponse> continuation) {
+        return this.remoteDataSource.getReferralReport(queries, continuation);
     }
 
     public boolean hasDeviceToken() {
@@ -444,32 +449,32 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.consumeShowToolTipFilter();
     }
 
-    public Object postTransfer(JSONObject jSONObject, Continuation<? super TransferResponse> continuation) {
-        return this.remoteDataSource.streetSharing(jSONObject, continuation);
+    public Object postTransfer(JSONObject params, Continuation<? super TransferResponse> continuation) {
+        return this.remoteDataSource.streetSharing(params, continuation);
     }
 
-    public Object uploadProfilePhoto(okhttp3.MultipartBody.Part cVar, Continuation<? super UploadPhotoResponse> continuation) {
-        return this.remoteDataSource.verifyFaceMask(cVar, continuation);
+    public Object uploadProfilePhoto(MultipartBody.Part part, Continuation<? super UploadPhotoResponse> continuation) {
+        return this.remoteDataSource.verifyFaceMask(part, continuation);
     }
 
     @Override
-    public void updateRequestState(boolean z, String str, String str2) {
-        this.localDataSource.updateRequestState(z, str, str2);
+    public void updateRequestState(boolean reset, String bookId, String driverReject) {
+        this.localDataSource.updateRequestState(reset, bookId, driverReject);
     }
 
-    public Object getTicketInfo(HashMap<String, Object> hashMap, Continuation<? super TicketInfo> continuation) {
-        return this.remoteDataSource.checkRequiredFields(hashMap, continuation);
+    public Object getTicketInfo(HashMap<String, Object> queries, Continuation<? super TicketInfo> continuation) {
+        return this.remoteDataSource.checkRequiredFields(queries, continuation);
     }
 
     /**
      * Four Strings are forwarded in order, and a swapped pair still compiles.
      */
-    public Object login(String str, String str2, String str3, String str4, Continuation<? super SocialMediaData> continuation) {
-        return this.remoteDataSource.getContentShareReferral(str, str2, str3, str4, continuation);
+    public Object login(String fleetId, String promo, String code, String server, Continuation<? super SocialMediaData> continuation) {
+        return this.remoteDataSource.getContentShareReferral(fleetId, promo, code, server, continuation);
     }
 
-    public Object getGoals(HashMap<String, Object> hashMap, Continuation<? super GoalResponse> continuation) {
-        return this.remoteDataSource.getListInbox(hashMap, continuation);
+    public Object getGoals(HashMap<String, Object> queries, Continuation<? super GoalResponse> continuation) {
+        return this.remoteDataSource.getListInbox(queries, continuation);
     }
 
     public int getAppStatus() {
@@ -491,16 +496,16 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.remoteDataSource.socketEvents();
     }
 
-    public Object getTransactions(HashMap<String, Object> hashMap, Continuation<? super TransactionsResponse> continuation) {
-        return this.remoteDataSource.withdraw(hashMap, continuation);
+    public Object getTransactions(HashMap<String, Object> queries, Continuation<? super TransactionsResponse> continuation) {
+        return this.remoteDataSource.withdraw(queries, continuation);
     }
 
     /**
      * This is an overload of setBookingCount(int), which reaches a different local call.
      */
     @Override
-    public void setIncomingRequest(boolean z, int i) {
-        this.localDataSource.setIncomingRequest(z, i);
+    public void setIncomingRequest(boolean isRegister, int incomingRequest) {
+        this.localDataSource.setIncomingRequest(isRegister, incomingRequest);
     }
 
     public void initLocalStore(Context context) {
@@ -531,8 +536,8 @@ public final class DataRepositoryImpl implements DataRepository {
      * This is the remote counterpart of getTripInfo. The result is not written back to the local
      * store here.
      */
-    public Object getTripInfoRemote(JSONObject jSONObject, Continuation<? super TripSummary> continuation) {
-        return this.remoteDataSource.getTicketDetail(jSONObject, continuation);
+    public Object getTripInfoRemote(JSONObject params, Continuation<? super TripSummary> continuation) {
+        return this.remoteDataSource.getTicketDetail(params, continuation);
     }
 
     @Override
@@ -556,21 +561,21 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.consumeRemindRunBackground();
     }
 
-    public Object getPayments(HashMap<String, Object> hashMap, Continuation<? super PaymentsResponse> continuation) {
-        return this.remoteDataSource.getClientSecret(hashMap, continuation);
+    public Object getPayments(HashMap<String, Object> queries, Continuation<? super PaymentsResponse> continuation) {
+        return this.remoteDataSource.getClientSecret(queries, continuation);
     }
 
     public boolean isTripPaused() {
         return this.localDataSource.isChatEnabled();
     }
 
-    public Object postSubscription(HashMap<String, Object> hashMap, Continuation<? super SubscriptionResponse> continuation) {
-        return this.remoteDataSource.topUpForPax(hashMap, continuation);
+    public Object postSubscription(HashMap<String, Object> queries, Continuation<? super SubscriptionResponse> continuation) {
+        return this.remoteDataSource.topUpForPax(queries, continuation);
     }
 
     @Override
-    public void deleteTrip(String str) {
-        this.localDataSource.deleteTrip(str);
+    public void deleteTrip(String tripId) {
+        this.localDataSource.deleteTrip(tripId);
     }
 
     public void clearTripLocal() {
@@ -581,12 +586,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getSelectedCurrency();
     }
 
-    public Object getRideStatus(JSONObject jSONObject, Continuation<? super ArrayList<RideStatus>> continuation) {
-        return this.remoteDataSource.getListQueue(jSONObject, continuation);
+    public Object getRideStatus(JSONObject jsonObject, Continuation<? super ArrayList<RideStatus>> continuation) {
+        return this.remoteDataSource.getListQueue(jsonObject, continuation);
     }
 
-    public Object getActiveTrips(HashMap<String, Object> hashMap, Continuation<? super ActiveTrips> continuation) {
-        return this.remoteDataSource.getReport(hashMap, continuation);
+    public Object getActiveTrips(HashMap<String, Object> queries, Continuation<? super ActiveTrips> continuation) {
+        return this.remoteDataSource.getReport(queries, continuation);
     }
 
     public List<PaymentMethod> getPaymentMethods() {
@@ -597,32 +602,32 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isQueueEnabled();
     }
 
-    public Object getSubscriptionPlans(HashMap<String, Object> hashMap, Continuation<? super TopUpGCashResponse> continuation) {
-        return this.remoteDataSource.topUpGCash(hashMap, continuation);
+    public Object getSubscriptionPlans(HashMap<String, Object> queries, Continuation<? super TopUpGCashResponse> continuation) {
+        return this.remoteDataSource.topUpGCash(queries, continuation);
     }
 
     /**
      * This is one of three createBook overloads, each reaching its own remote call. This form
      * takes a map and no flag.
      */
-    public Object createBook(HashMap<String, Object> hashMap, Continuation<? super BookResponse> continuation) {
-        return this.remoteDataSource.acceptBooking(hashMap, continuation);
+    public Object createBook(HashMap<String, Object> queries, Continuation<? super BookResponse> continuation) {
+        return this.remoteDataSource.acceptBooking(queries, continuation);
     }
 
     public void clearChatLocal() {
         this.localDataSource.clearRvs();
     }
 
-    public Object getRequestStatus(HashMap<String, Object> hashMap, Continuation<? super RequestStatus> continuation) {
-        return this.remoteDataSource.getCustomerByPhone(hashMap, continuation);
+    public Object getRequestStatus(HashMap<String, Object> queries, Continuation<? super RequestStatus> continuation) {
+        return this.remoteDataSource.getCustomerByPhone(queries, continuation);
     }
 
-    public Object searchPlaces(int i, String str, Continuation<? super List<PlaceResult>> continuation) {
-        return this.remoteDataSource.getListRoute(i, str, continuation);
+    public Object searchPlaces(int page, String type, Continuation<? super List<PlaceResult>> continuation) {
+        return this.remoteDataSource.getListRoute(page, type, continuation);
     }
 
-    public Object getFavorites(HashMap<String, Object> hashMap, Continuation<? super Favorites> continuation) {
-        return this.remoteDataSource.getReportSettlement(hashMap, continuation);
+    public Object getFavorites(HashMap<String, Object> queries, Continuation<? super Favorites> continuation) {
+        return this.remoteDataSource.getReportSettlement(queries, continuation);
     }
 
     public kotlin.Pair<String, String> getCredentials() {
@@ -633,16 +638,16 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isMeterEnabled();
     }
 
-    public Object postTopUp(JSONObject jSONObject, Continuation<? super TopUpResponse> continuation) {
-        return this.remoteDataSource.topupDriverBalance(jSONObject, continuation);
+    public Object postTopUp(JSONObject params, Continuation<? super TopUpResponse> continuation) {
+        return this.remoteDataSource.topupDriverBalance(params, continuation);
     }
 
     /**
      * This is the map form with a flag, and it reaches a different remote call than the flagless
      * overload.
      */
-    public Object createBook(HashMap<String, Object> hashMap, boolean z, Continuation<? super BookResponse> continuation) {
-        return this.remoteDataSource.acceptJob(hashMap, z, continuation);
+    public Object createBook(HashMap<String, Object> queries, boolean isPre, Continuation<? super BookResponse> continuation) {
+        return this.remoteDataSource.acceptJob(queries, isPre, continuation);
     }
 
     public void resetLocalStore(Context context) {
@@ -657,48 +662,48 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getServicesTypes();
     }
 
-    public Object verifyOtp(String str, int i, String str2, Continuation<? super OtpResponse> continuation) {
-        return this.remoteDataSource.getRouteDetail(str, i, str2, continuation);
+    public Object verifyOtp(String id, int number, String tripType, Continuation<? super OtpResponse> continuation) {
+        return this.remoteDataSource.getRouteDetail(id, number, tripType, continuation);
     }
 
-    public boolean isBookAccepted(String str) {
-        return this.localDataSource.hasVehicle(str);
+    public boolean isBookAccepted(String vehicleId) {
+        return this.localDataSource.hasVehicle(vehicleId);
     }
 
     public boolean isBackgroundLocationEnabled() {
         return this.localDataSource.isDeviceLocked();
     }
 
-    public Object postLocation(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
-        return this.remoteDataSource.trackNotify(hashMap, continuation);
+    public Object postLocation(HashMap<String, Object> queries, Continuation<Object> continuation) {
+        return this.remoteDataSource.trackNotify(queries, continuation);
     }
 
     /**
      * This is the JSONObject form with a flag. It takes the same flag as the map version but
      * reaches a third remote call.
      */
-    public Object createBook(JSONObject jSONObject, boolean z, Continuation<? super BookResponse> continuation) {
-        return this.remoteDataSource.acceptJobRequest(jSONObject, z, continuation);
+    public Object createBook(JSONObject data, boolean isPre, Continuation<? super BookResponse> continuation) {
+        return this.remoteDataSource.acceptJobRequest(data, isPre, continuation);
     }
 
-    public Object postRating(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.complete(jSONObject, continuation);
+    public Object postRating(JSONObject params, Continuation<Object> continuation) {
+        return this.remoteDataSource.complete(params, continuation);
     }
 
     public String getServerName() {
         return this.localDataSource.getLanguageCode();
     }
 
-    public Object getScheduledTrip(HashMap<String, Object> hashMap, Continuation<? super TransactionHistoryResponse> continuation) {
-        return this.remoteDataSource.getListTransactionHistory(hashMap, continuation);
+    public Object getScheduledTrip(HashMap<String, Object> queries, Continuation<? super TransactionHistoryResponse> continuation) {
+        return this.remoteDataSource.getListTransactionHistory(queries, continuation);
     }
 
-    public Object getOutstationTrip(JSONObject jSONObject, Continuation<? super OutstationTrip> continuation) {
-        return this.remoteDataSource.getSOSPhoneNumber(jSONObject, continuation);
+    public Object getOutstationTrip(JSONObject params, Continuation<? super OutstationTrip> continuation) {
+        return this.remoteDataSource.getSOSPhoneNumber(params, continuation);
     }
 
-    public boolean isTripEnded(String str) {
-        return this.localDataSource.hasVehicleClass(str);
+    public boolean isTripEnded(String vehicleClass) {
+        return this.localDataSource.hasVehicleClass(vehicleClass);
     }
 
     public boolean isAutoAcceptEnabled() {
@@ -708,20 +713,20 @@ public final class DataRepositoryImpl implements DataRepository {
     /**
      * Five Strings are forwarded in order. The types do not enforce the order.
      */
-    public Object signUp(String str, String str2, String str3, String str4, String str5, Continuation<? super SignUpResponse> continuation) {
-        return this.remoteDataSource.translate(str, str2, str3, str4, str5, continuation);
+    public Object signUp(String url, String to, String input, String fleetId, String userId, Continuation<? super SignUpResponse> continuation) {
+        return this.remoteDataSource.translate(url, to, input, fleetId, userId, continuation);
     }
 
-    public Object createTrip(HashMap<String, Object> hashMap, Continuation<? super Trip> continuation) {
-        return this.remoteDataSource.acceptTrip(hashMap, continuation);
+    public Object createTrip(HashMap<String, Object> queries, Continuation<? super Trip> continuation) {
+        return this.remoteDataSource.acceptTrip(queries, continuation);
     }
 
     /**
      * Forwards only to the remote source. The local store is not written here, so getServer and
      * isServerSet keep reading whatever the local store already holds.
      */
-    public void setServer(String str) {
-        this.remoteDataSource.setEndPoint(str);
+    public void setServer(String server) {
+        this.remoteDataSource.setEndPoint(server);
     }
 
     /**
@@ -732,64 +737,64 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isNotificationsOn();
     }
 
-    public List<Trip> getTripsPage(int i, int i2) {
-        return this.localDataSource.getTrips(i, i2);
+    public List<Trip> getTripsPage(int limit, int offset) {
+        return this.localDataSource.getTrips(limit, offset);
     }
 
     public String getVersionName() {
         return this.localDataSource.getVersionName();
     }
 
-    public boolean isMessageRead(String str) {
-        return this.localDataSource.hasVehicleType(str);
+    public boolean isMessageRead(String vehicleTypeId) {
+        return this.localDataSource.hasVehicleType(vehicleTypeId);
     }
 
     public boolean isBusy() {
         return this.localDataSource.isMost();
     }
 
-    public boolean isTripSeen(String str) {
-        return this.localDataSource.isVehicleAvailable(str);
+    public boolean isTripSeen(String id) {
+        return this.localDataSource.isVehicleAvailable(id);
     }
 
-    public void setGeneralSettings(Settings.General general) {
-        this.localDataSource.setAccessSettings(general);
+    public void setGeneralSettings(Settings.General accessSettings) {
+        this.localDataSource.setAccessSettings(accessSettings);
     }
 
-    public Object fetchBook(JSONObject jSONObject, Continuation<? super CreditTokenResponse> continuation) {
-        return this.remoteDataSource.createCreditToken(jSONObject, continuation);
+    public Object fetchBook(JSONObject main, Continuation<? super CreditTokenResponse> continuation) {
+        return this.remoteDataSource.createCreditToken(main, continuation);
     }
 
     public String getServerLocation() {
         return this.localDataSource.getUserSuffix();
     }
 
-    public Object fetchTrips(int i, int i2, String str, int i3, Continuation<? super List<Trip>> continuation) {
-        return this.remoteDataSource.getListTripsOfRoute(i, i2, str, i3, continuation);
+    public Object fetchTrips(int page, int limit, String routeID, int routeNumber, Continuation<? super List<Trip>> continuation) {
+        return this.remoteDataSource.getListTripsOfRoute(page, limit, routeID, routeNumber, continuation);
     }
 
     public String getClientId() {
         return this.localDataSource.getDeviceId();
     }
 
-    public boolean isBookCancelled(String str) {
-        return this.localDataSource.isVehicleActive(str);
+    public boolean isBookCancelled(String id) {
+        return this.localDataSource.isVehicleActive(id);
     }
 
     public boolean isSurgeEnabled() {
         return this.localDataSource.isUserVerified();
     }
 
-    public void setAdditionalServices(ArrayList<ServiceItem> arrayList) {
-        this.localDataSource.setAdditionalServices(arrayList);
+    public void setAdditionalServices(ArrayList<ServiceItem> services) {
+        this.localDataSource.setAdditionalServices(services);
     }
 
-    public void setAppConfig(AppConfig appConfig) {
-        this.localDataSource.saveDeviceInfo(appConfig);
+    public void setAppConfig(AppConfig deviceInfo) {
+        this.localDataSource.saveDeviceInfo(deviceInfo);
     }
 
-    public void removeGroup(String str) {
-        this.localDataSource.removeGroup(str);
+    public void removeGroup(String groupId) {
+        this.localDataSource.removeGroup(groupId);
     }
 
     public DeviceInfo getDeviceInfo() {
@@ -799,8 +804,8 @@ public final class DataRepositoryImpl implements DataRepository {
     /**
      * getCachedBookDetail has the same signature but reads through a different local call.
      */
-    public BookDetail getBookDetail(String str) {
-        return this.localDataSource.getLocation(str);
+    public BookDetail getBookDetail(String bookId) {
+        return this.localDataSource.getLocation(bookId);
     }
 
     public String getClientSecret() {
@@ -815,48 +820,48 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isSignedUp();
     }
 
-    public void setLoggedIn(boolean z) {
-        this.localDataSource.setSound(z);
+    public void setLoggedIn(boolean deviceSound) {
+        this.localDataSource.setSound(deviceSound);
     }
 
-    public void setJobs(ArrayList<String> arrayList, List<Book> list, Location location) {
-        this.localDataSource.saveJobLocations(arrayList, list, location);
+    public void setJobs(ArrayList<String> ids, List<Book> jobs, Location location) {
+        this.localDataSource.saveJobLocations(ids, jobs, location);
     }
 
-    public void removeTrip(String str) {
-        this.localDataSource.removeTrip(str);
+    public void removeTrip(String tripId) {
+        this.localDataSource.removeTrip(tripId);
     }
 
     public String getSignUpUrl() {
         return this.localDataSource.getUserCode();
     }
 
-    public BookDetail getCachedBookDetail(String str) {
-        return this.localDataSource.getLastLocation(str);
+    public BookDetail getCachedBookDetail(String bookId) {
+        return this.localDataSource.getLastLocation(bookId);
     }
 
     public String getReportServer() {
         return this.localDataSource.getPushToken();
     }
 
-    public boolean isZoneSelected(String str) {
-        return this.localDataSource.hasCapability(str);
+    public boolean isZoneSelected(String capability) {
+        return this.localDataSource.hasCapability(capability);
     }
 
-    public Object joinQueue(JSONObject jSONObject, Continuation<? super JoinQueueResponse> continuation) {
-        return this.remoteDataSource.joinQueue(jSONObject, continuation);
+    public Object joinQueue(JSONObject data, Continuation<? super JoinQueueResponse> continuation) {
+        return this.remoteDataSource.joinQueue(data, continuation);
     }
 
-    public void setAvatar(String str) {
-        this.localDataSource.saveAvatar(str);
+    public void setAvatar(String avatar) {
+        this.localDataSource.saveAvatar(avatar);
     }
 
-    public void removeMessage(String str) {
-        this.localDataSource.removeDevice(str);
+    public void removeMessage(String id) {
+        this.localDataSource.removeDevice(id);
     }
 
-    public void clearBookMessages(String str) {
-        this.localDataSource.removeLocation(str);
+    public void clearBookMessages(String bookId) {
+        this.localDataSource.removeLocation(bookId);
     }
 
     public String getLanguageCode() {
@@ -879,24 +884,24 @@ public final class DataRepositoryImpl implements DataRepository {
      * Unlike the other setters, this returns the store's boolean result. Discarding it drops the
      * only outcome this method reports.
      */
-    public boolean updateOnlineState(boolean z) {
-        return this.localDataSource.isValidForVerification(z);
+    public boolean updateOnlineState(boolean allowedWhenReserve) {
+        return this.localDataSource.isValidForVerification(allowedWhenReserve);
     }
 
-    public Object getSettlement(HashMap<String, Object> hashMap, Continuation<? super SettlementResponse> continuation) {
-        return this.remoteDataSource.updateBankingInfo(hashMap, continuation);
+    public Object getSettlement(HashMap<String, Object> queries, Continuation<? super SettlementResponse> continuation) {
+        return this.remoteDataSource.updateBankingInfo(queries, continuation);
     }
 
-    public void setSmsCode(SmsCodeResult smsCodeResult) {
-        this.localDataSource.saveDeviceConfig(smsCodeResult);
+    public void setSmsCode(SmsCodeResult config) {
+        this.localDataSource.saveDeviceConfig(config);
     }
 
-    public Object getJob(JSONObject jSONObject, Continuation<? super JobResponse> continuation) {
-        return this.remoteDataSource.deleteListCreditToken(jSONObject, continuation);
+    public Object getJob(JSONObject params, Continuation<? super JobResponse> continuation) {
+        return this.remoteDataSource.deleteListCreditToken(params, continuation);
     }
 
-    public Object getInviteInfo(HashMap<String, Object> hashMap, Continuation<? super InviteInfo> continuation) {
-        return this.remoteDataSource.getEarning(hashMap, continuation);
+    public Object getInviteInfo(HashMap<String, Object> queries, Continuation<? super InviteInfo> continuation) {
+        return this.remoteDataSource.getEarning(queries, continuation);
     }
 
     public ArrayList<NewsItem> getNews() {
@@ -911,16 +916,16 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isReceiptEnabled();
     }
 
-    public Object getQueueStatus(JSONObject jSONObject, Continuation<? super QueueStatus> continuation) {
-        return this.remoteDataSource.leaveQueue(jSONObject, continuation);
+    public Object getQueueStatus(JSONObject data, Continuation<? super QueueStatus> continuation) {
+        return this.remoteDataSource.leaveQueue(data, continuation);
     }
 
-    public void setTripLocal(String str, boolean z, List<String> list) {
-        this.localDataSource.setBookIds(str, z, list);
+    public void setTripLocal(String bookId, boolean isId, List<String> ids) {
+        this.localDataSource.setBookIds(bookId, isId, ids);
     }
 
-    public Object updateProfile(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
-        return this.remoteDataSource.addContact(hashMap, continuation);
+    public Object updateProfile(HashMap<String, Object> queries, Continuation<Object> continuation) {
+        return this.remoteDataSource.addContact(queries, continuation);
     }
 
     /**
@@ -938,8 +943,8 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getUserVersion();
     }
 
-    public Object getRefreshToken(HashMap<String, Object> hashMap, Continuation<? super RefreshTokenResponse> continuation) {
-        return this.remoteDataSource.getSettingMarketPlace(hashMap, continuation);
+    public Object getRefreshToken(HashMap<String, Object> queries, Continuation<? super RefreshTokenResponse> continuation) {
+        return this.remoteDataSource.getSettingMarketPlace(queries, continuation);
     }
 
     public boolean isAppVisible() {
@@ -950,20 +955,20 @@ public final class DataRepositoryImpl implements DataRepository {
      * This is a remote fetch. Nothing here saves the fetched list; getChatMessagesLocal reads the
      * stored one, and saveChatMessages is a separate call.
      */
-    public Object getChatMessages(String str, Continuation<? super List<ChatMessage>> continuation) {
-        return this.remoteDataSource.loadMessage(str, continuation);
+    public Object getChatMessages(String bookId, Continuation<? super List<ChatMessage>> continuation) {
+        return this.remoteDataSource.loadMessage(bookId, continuation);
     }
 
-    public Object getCompanyIds(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
-        return this.remoteDataSource.updateContact(hashMap, continuation);
+    public Object getCompanyIds(HashMap<String, Object> queries, Continuation<Object> continuation) {
+        return this.remoteDataSource.updateContact(queries, continuation);
     }
 
-    public Object getDriverStatus(JSONObject jSONObject, Continuation<? super SignatureResponse> continuation) {
-        return this.remoteDataSource.addSignature(jSONObject, continuation);
+    public Object getDriverStatus(JSONObject main, Continuation<? super SignatureResponse> continuation) {
+        return this.remoteDataSource.addSignature(main, continuation);
     }
 
-    public Object getCardList(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.deleteListInbox(jSONObject, continuation);
+    public Object getCardList(JSONObject params, Continuation<Object> continuation) {
+        return this.remoteDataSource.deleteListInbox(params, continuation);
     }
 
     public boolean isLocationEnabled() {
@@ -974,16 +979,16 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getSessionCount();
     }
 
-    public Object getReceiptInfo(HashMap<String, Object> hashMap, Continuation<? super ReceiptInfo> continuation) {
-        return this.remoteDataSource.getSettlementReport(hashMap, continuation);
+    public Object getReceiptInfo(HashMap<String, Object> queries, Continuation<? super ReceiptInfo> continuation) {
+        return this.remoteDataSource.getSettlementReport(queries, continuation);
     }
 
     public boolean isInBackground() {
         return this.localDataSource.hasBooks();
     }
 
-    public Object getZoneInfo(String str, Continuation<? super ZoneDetail> continuation) {
-        return this.remoteDataSource.getLogLevel(str, continuation);
+    public Object getZoneInfo(String env, Continuation<? super ZoneDetail> continuation) {
+        return this.remoteDataSource.getLogLevel(env, continuation);
     }
 
     public void setCurrency(Currency currency) {
@@ -994,16 +999,16 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.saveDriverInfo(driverInfo);
     }
 
-    public void removeBookLocal(String str) {
-        this.localDataSource.removeReceipt(str);
+    public void removeBookLocal(String bookId) {
+        this.localDataSource.removeReceipt(bookId);
     }
 
     public Settings.Features getFeatures() {
         return this.localDataSource.getFeatureSetting();
     }
 
-    public Object getTripsState(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.getTokenMapProvider(jSONObject, continuation);
+    public Object getTripsState(JSONObject params, Continuation<Object> continuation) {
+        return this.remoteDataSource.getTokenMapProvider(params, continuation);
     }
 
     public ZoneInfo getCurrentZone() {
@@ -1019,16 +1024,16 @@ public final class DataRepositoryImpl implements DataRepository {
      * callback. The server value comes from the local store and is pushed to the remote source on
      * every call, whatever getDeviceKey returns at that moment, null included.
      */
-    public void sendQuery(JSONObject jSONObject, RemoteQuery.Callback callback) {
+    public void sendQuery(JSONObject queries, RemoteQuery.Callback listener) {
         // Re-applies the stored server before the query is sent.
         setServer(getDeviceKey());
         // Keep this after the setServer call so the query is issued only once the server has been
         // pushed.
-        this.remoteDataSource.login(jSONObject, callback);
+        this.remoteDataSource.login(queries, listener);
     }
 
-    public Object postMessage(JSONObject jSONObject, Continuation<? super MessageResponse> continuation) {
-        return this.remoteDataSource.updateBDestination(jSONObject, continuation);
+    public Object postMessage(JSONObject params, Continuation<? super MessageResponse> continuation) {
+        return this.remoteDataSource.updateBDestination(params, continuation);
     }
 
     @Override
@@ -1040,12 +1045,12 @@ public final class DataRepositoryImpl implements DataRepository {
      * This is separate from setBookingCount(boolean, int). The two-argument form does not route
      * here.
      */
-    public void setBookingCount(int i) {
-        this.localDataSource.setMaxTrips(i);
+    public void setBookingCount(int maxTrips) {
+        this.localDataSource.setMaxTrips(maxTrips);
     }
 
-    public void saveTripList(HashMap<Long, Double> hashMap) {
-        this.localDataSource.saveRates(hashMap);
+    public void saveTripList(HashMap<Long, Double> rates) {
+        this.localDataSource.saveRates(rates);
     }
 
     public String[] getPermissions() {
@@ -1056,20 +1061,20 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isTaxEnabled();
     }
 
-    public Object getRouteStops(HashMap<String, Object> hashMap, Continuation<? super RouteStops> continuation) {
-        return this.remoteDataSource.getShortLinkShare(hashMap, continuation);
+    public Object getRouteStops(HashMap<String, Object> queries, Continuation<? super RouteStops> continuation) {
+        return this.remoteDataSource.getShortLinkShare(queries, continuation);
     }
 
     public boolean isGpsOn() {
         return this.localDataSource.isSessionValid();
     }
 
-    public Object getLegacyInfo(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.logout(jSONObject, continuation);
+    public Object getLegacyInfo(JSONObject queries, Continuation<Object> continuation) {
+        return this.remoteDataSource.logout(queries, continuation);
     }
 
-    public void setTripAddress(String str, TripAddress td2) {
-        this.localDataSource.setBookDetail(str, td2);
+    public void setTripAddress(String bookId, TripAddress detail) {
+        this.localDataSource.setBookDetail(bookId, detail);
     }
 
     @Override
@@ -1077,19 +1082,19 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isBiddingEnabled();
     }
 
-    public void setBookDelayed(int i) {
-        this.localDataSource.setRvsLimit(i);
+    public void setBookDelayed(int limit) {
+        this.localDataSource.setRvsLimit(limit);
     }
 
     /**
      * getCarInfo also returns BookList from a JSONObject, through a different remote call.
      */
-    public Object getWaitingBook(JSONObject jSONObject, Continuation<? super BookList> continuation) {
-        return this.remoteDataSource.deliveryCollect(jSONObject, continuation);
+    public Object getWaitingBook(JSONObject params, Continuation<? super BookList> continuation) {
+        return this.remoteDataSource.deliveryCollect(params, continuation);
     }
 
-    public Object getBookMarketPlace(HashMap<String, Object> hashMap, Continuation<? super Settings.FaceMaskAuth> continuation) {
-        return this.remoteDataSource.getFaceMaskAuthSetting(hashMap, continuation);
+    public Object getBookMarketPlace(HashMap<String, Object> queries, Continuation<? super Settings.FaceMaskAuth> continuation) {
+        return this.remoteDataSource.getFaceMaskAuthSetting(queries, continuation);
     }
 
     public boolean isOnline() {
@@ -1108,12 +1113,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.remoteDataSource.isConnected();
     }
 
-    public boolean isStatusUpdated(String str) {
-        return this.localDataSource.isVehicleAssigned(str);
+    public boolean isStatusUpdated(String id) {
+        return this.localDataSource.isVehicleAssigned(id);
     }
 
-    public Object getRideInfo(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.updateDeviceToken(jSONObject, continuation);
+    public Object getRideInfo(JSONObject params, Continuation<Object> continuation) {
+        return this.remoteDataSource.updateDeviceToken(params, continuation);
     }
 
     /**
@@ -1125,12 +1130,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getDeviceKey();
     }
 
-    public void setBookList(List<Book> list, String str) {
-        this.localDataSource.saveBooks(list, str);
+    public void setBookList(List<Book> items, String bookStatus) {
+        this.localDataSource.saveBooks(items, bookStatus);
     }
 
-    public Object getAcceptedBook(JSONObject jSONObject, Continuation<? super AcceptedBook> continuation) {
-        return this.remoteDataSource.deliveryComplete(jSONObject, continuation);
+    public Object getAcceptedBook(JSONObject params, Continuation<? super AcceptedBook> continuation) {
+        return this.remoteDataSource.deliveryComplete(params, continuation);
     }
 
     public Settings.FaceMaskAuth getFaceMaskAuth() {
@@ -1145,29 +1150,29 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isStreetSharingEnabled();
     }
 
-    public boolean isZoneValid(String str) {
-        return this.localDataSource.hasLicense(str);
+    public boolean isZoneValid(String license) {
+        return this.localDataSource.hasLicense(license);
     }
 
-    public int getZoneIndex(String str) {
-        return this.localDataSource.getVehicleIndex(str);
+    public int getZoneIndex(String id) {
+        return this.localDataSource.getVehicleIndex(id);
     }
 
-    public Object getCashWallet(HashMap<String, Object> hashMap, Continuation<? super CashWallet> continuation) {
-        return this.remoteDataSource.updateDispatchAssociate(hashMap, continuation);
+    public Object getCashWallet(HashMap<String, Object> queries, Continuation<? super CashWallet> continuation) {
+        return this.remoteDataSource.updateDispatchAssociate(queries, continuation);
     }
 
     @Override
-    public List<Book> getTripBooksByStatus(String str, Trip.TripStatus tripStatus) {
-        return this.localDataSource.getTripBooksByStatus(str, tripStatus);
+    public List<Book> getTripBooksByStatus(String tripId, Trip.TripStatus status) {
+        return this.localDataSource.getTripBooksByStatus(tripId, status);
     }
 
-    public void setBookListLocal(List<BookGroup> list) {
-        this.localDataSource.saveBookingDetails(list);
+    public void setBookListLocal(List<BookGroup> details) {
+        this.localDataSource.saveBookingDetails(details);
     }
 
-    public Object getCarInfo(JSONObject jSONObject, Continuation<? super BookList> continuation) {
-        return this.remoteDataSource.deliveryDeliver(jSONObject, continuation);
+    public Object getCarInfo(JSONObject params, Continuation<? super BookList> continuation) {
+        return this.remoteDataSource.deliveryDeliver(params, continuation);
     }
 
     public String[] getTokens() {
@@ -1189,25 +1194,25 @@ public final class DataRepositoryImpl implements DataRepository {
     /**
      * getPassengerDetails returns the same type through a different remote call.
      */
-    public Object getPassengerInfo(JSONObject jSONObject, Continuation<? super PassengerInfo> continuation) {
-        return this.remoteDataSource.noShow(jSONObject, continuation);
+    public Object getPassengerInfo(JSONObject queries, Continuation<? super PassengerInfo> continuation) {
+        return this.remoteDataSource.noShow(queries, continuation);
     }
 
-    public void setBookHidden(String str, boolean z) {
-        this.localDataSource.setBookVisible(str, z);
+    public void setBookHidden(String bookId, boolean visible) {
+        this.localDataSource.setBookVisible(bookId, visible);
     }
 
     @Override
-    public void setBookPriority(String str, int i) {
-        this.localDataSource.setBookPriority(str, i);
+    public void setBookPriority(String bookId, int priority) {
+        this.localDataSource.setBookPriority(bookId, priority);
     }
 
-    public void setTripsLocal(List<Trip> list) {
-        this.localDataSource.saveTrips(list);
+    public void setTripsLocal(List<Trip> items) {
+        this.localDataSource.saveTrips(items);
     }
 
-    public boolean isTripStored(String str) {
-        return this.localDataSource.isVehicleEnabled(str);
+    public boolean isTripStored(String id) {
+        return this.localDataSource.isVehicleEnabled(id);
     }
 
     public String getFcmToken() {
@@ -1230,21 +1235,21 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isFirstMaskFaceVerify();
     }
 
-    public Object getCarList(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.deny(jSONObject, continuation);
+    public Object getCarList(JSONObject queries, Continuation<Object> continuation) {
+        return this.remoteDataSource.deny(queries, continuation);
     }
 
-    public Object postFeedback(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
-        return this.remoteDataSource.updateDriverLocation(hashMap, continuation);
+    public Object postFeedback(HashMap<String, Object> queries, Continuation<Object> continuation) {
+        return this.remoteDataSource.updateDriverLocation(queries, continuation);
     }
 
     @Override
-    public boolean hasBookInStatus(String str, int i) {
-        return this.localDataSource.hasBookInStatus(str, i);
+    public boolean hasBookInStatus(String tripId, int status) {
+        return this.localDataSource.hasBookInStatus(tripId, status);
     }
 
-    public void addChatMessage(ChatMessage chatMessage, String str) {
-        this.localDataSource.saveMessage(chatMessage, str);
+    public void addChatMessage(ChatMessage message, String bookId) {
+        this.localDataSource.saveMessage(message, bookId);
     }
 
     /**
@@ -1254,8 +1259,8 @@ public final class DataRepositoryImpl implements DataRepository {
         this.remoteDataSource.clearSession();
     }
 
-    public Object postVerification(JSONObject jSONObject, Continuation<? super FleetInfoResponse> continuation) {
-        return this.remoteDataSource.getFleetInfo(jSONObject, continuation);
+    public Object postVerification(JSONObject queries, Continuation<? super FleetInfoResponse> continuation) {
+        return this.remoteDataSource.getFleetInfo(queries, continuation);
     }
 
     public List<PaymentMethod> getAvailablePaymentMethods() {
@@ -1274,12 +1279,12 @@ public final class DataRepositoryImpl implements DataRepository {
      * This is the batch form: a list of maps sent in one call. postLocation sends a single map and
      * postLocationUpdate sends a JSONObject, each through its own remote call.
      */
-    public Object postLocations(ArrayList<HashMap<String, Object>> arrayList, Continuation<Object> continuation) {
-        return this.remoteDataSource.denyBooking(arrayList, continuation);
+    public Object postLocations(ArrayList<HashMap<String, Object>> queries, Continuation<Object> continuation) {
+        return this.remoteDataSource.denyBooking(queries, continuation);
     }
 
-    public Object postDocument(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.sendLocationUpdate(jSONObject, continuation);
+    public Object postDocument(JSONObject body, Continuation<Object> continuation) {
+        return this.remoteDataSource.sendLocationUpdate(body, continuation);
     }
 
     @Override
@@ -1287,20 +1292,20 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getDistanceUnit();
     }
 
-    public void saveChatMessages(List<ChatMessage> list) {
-        this.localDataSource.saveChatMessages(list);
+    public void saveChatMessages(List<ChatMessage> messages) {
+        this.localDataSource.saveChatMessages(messages);
     }
 
-    public Object postTripEvent(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.driverCancel(jSONObject, continuation);
+    public Object postTripEvent(JSONObject params, Continuation<Object> continuation) {
+        return this.remoteDataSource.driverCancel(params, continuation);
     }
 
     /**
      * getFleetCodeCheck also yields FleetInfoResponse, but it takes more arguments and reaches a
      * different remote call.
      */
-    public Object getFleetInfo(String str, String str2, Continuation<? super FleetInfoResponse> continuation) {
-        return this.remoteDataSource.getFleetInfoById(str, str2, continuation);
+    public Object getFleetInfo(String fleetId, String baseUrl, Continuation<? super FleetInfoResponse> continuation) {
+        return this.remoteDataSource.getFleetInfoById(fleetId, baseUrl, continuation);
     }
 
     public long getLastSyncTime() {
@@ -1315,29 +1320,29 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isUserActive();
     }
 
-    public Object getRouteStopInfo(HashMap<String, Object> hashMap, Continuation<? super RouteStopInfo> continuation) {
-        return this.remoteDataSource.offerTrip(hashMap, continuation);
+    public Object getRouteStopInfo(HashMap<String, Object> queries, Continuation<? super RouteStopInfo> continuation) {
+        return this.remoteDataSource.offerTrip(queries, continuation);
     }
 
     /**
      * Six Strings in a row are forwarded in order. The compiler cannot catch a reordering, so
      * callers must match the store's parameter order.
      */
-    public void saveServerConfig(String str, String str2, String str3, String str4, String str5, String str6) {
-        this.localDataSource.saveUserAddress(str, str2, str3, str4, str5, str6);
+    public void saveServerConfig(String phone, String state, String city, String address, String email, String referralCode) {
+        this.localDataSource.saveUserAddress(phone, state, city, address, email, referralCode);
     }
 
     @Override
-    public void setRvsReady(boolean z) {
-        this.localDataSource.setRvsReady(z);
+    public void setRvsReady(boolean isReady) {
+        this.localDataSource.setRvsReady(isReady);
     }
 
-    public void setSoundEnabled(boolean z) {
-        this.localDataSource.setRegistered(z);
+    public void setSoundEnabled(boolean registered) {
+        this.localDataSource.setRegistered(registered);
     }
 
-    public Object getEarnings(HashMap<String, Object> hashMap, Continuation<? super ReferralResult> continuation) {
-        return this.remoteDataSource.editReferralCode(hashMap, continuation);
+    public Object getEarnings(HashMap<String, Object> queries, Continuation<? super ReferralResult> continuation) {
+        return this.remoteDataSource.editReferralCode(queries, continuation);
     }
 
     public String getDeviceId() {
@@ -1356,12 +1361,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isWalletEnabled();
     }
 
-    public Object postUpload(JSONObject jSONObject, Continuation<? super UploadResponse> continuation) {
-        return this.remoteDataSource.arriveBooking(jSONObject, continuation);
+    public Object postUpload(JSONObject main, Continuation<? super UploadResponse> continuation) {
+        return this.remoteDataSource.arriveBooking(main, continuation);
     }
 
-    public void setEmail(String str) {
-        this.localDataSource.saveEmail(str);
+    public void setEmail(String email) {
+        this.localDataSource.saveEmail(email);
     }
 
     @Override
@@ -1369,69 +1374,69 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.saveBook(book);
     }
 
-    public void setCards(List<PaymentCard> list) {
-        this.localDataSource.saveCards(list);
+    public void setCards(List<PaymentCard> items) {
+        this.localDataSource.saveCards(items);
     }
 
-    public boolean isBookStored(String str) {
-        return this.localDataSource.consumeFirstFaceMaskWarning(str);
+    public boolean isBookStored(String bookId) {
+        return this.localDataSource.consumeFirstFaceMaskWarning(bookId);
     }
 
     public String[] getZoneIds() {
         return this.localDataSource.getFleetCodes();
     }
 
-    public Object searchAddress(String str, String str2, Continuation<? super SearchResponse> continuation) {
-        return this.remoteDataSource.getMenu(str, str2, continuation);
+    public Object searchAddress(String menuId, String currencyISO, Continuation<? super SearchResponse> continuation) {
+        return this.remoteDataSource.getMenu(menuId, currencyISO, continuation);
     }
 
     public Settings.Zone getZoneSettings() {
         return this.localDataSource.getDriverSettings();
     }
 
-    public boolean isGroupJoined(String str) {
-        return this.localDataSource.hasVehicleFeature(str);
+    public boolean isGroupJoined(String feature) {
+        return this.localDataSource.hasVehicleFeature(feature);
     }
 
-    public Object postReport(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
-        return this.remoteDataSource.otherApps(hashMap, continuation);
+    public Object postReport(HashMap<String, Object> queries, Continuation<Object> continuation) {
+        return this.remoteDataSource.otherApps(queries, continuation);
     }
 
-    public void setTripAddresses(String str, List<TripAddress> list) {
-        this.localDataSource.setBookDetails(str, list);
+    public void setTripAddresses(String bookId, List<TripAddress> details) {
+        this.localDataSource.setBookDetails(bookId, details);
     }
 
     @Override
-    public void setGroupBookStatus(String str, int i) {
-        this.localDataSource.setGroupBookStatus(str, i);
+    public void setGroupBookStatus(String groupId, int status) {
+        this.localDataSource.setGroupBookStatus(groupId, status);
     }
 
-    public void setPhoneNumber(String str, String str2) {
-        this.localDataSource.savePhoneNumber(str, str2);
+    public void setPhoneNumber(String phoneNumber, String country) {
+        this.localDataSource.savePhoneNumber(phoneNumber, country);
     }
 
-    public boolean isMessageSaved(String str) {
-        return this.localDataSource.isVehicleBlocked(str);
+    public boolean isMessageSaved(String id) {
+        return this.localDataSource.isVehicleBlocked(id);
     }
 
-    public Object getExtraCharges(JSONObject jSONObject, Continuation<? super ExtraChargeResponse> continuation) {
-        return this.remoteDataSource.getFlightInfo(jSONObject, continuation);
+    public Object getExtraCharges(JSONObject main, Continuation<? super ExtraChargeResponse> continuation) {
+        return this.remoteDataSource.getFlightInfo(main, continuation);
     }
 
-    public Object getReport(HashMap<String, Object> hashMap, Continuation<? super ReportResponse> continuation) {
-        return this.remoteDataSource.getMenuDetail(hashMap, continuation);
+    public Object getReport(HashMap<String, Object> queries, Continuation<? super ReportResponse> continuation) {
+        return this.remoteDataSource.getMenuDetail(queries, continuation);
     }
 
     public BookGroup getCurrentGroup() {
         return this.localDataSource.getBookingDetail();
     }
 
-    public boolean isGroupFull(String str) {
-        return this.localDataSource.hasVehicleOption(str);
+    public boolean isGroupFull(String option) {
+        return this.localDataSource.hasVehicleOption(option);
     }
 
-    public Object cancelTrip(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.requestChangePaymentMethod(jSONObject, continuation);
+    public Object cancelTrip(JSONObject main, Continuation<Object> continuation) {
+        return this.remoteDataSource.requestChangePaymentMethod(main, continuation);
     }
 
     public void clearZones() {
@@ -1443,8 +1448,8 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getTime();
     }
 
-    public void setRadius(int i) {
-        this.localDataSource.setRetries(i);
+    public void setRadius(int retries) {
+        this.localDataSource.setRetries(retries);
     }
 
     public Settings.General getGeneralSettings() {
@@ -1455,8 +1460,8 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isTipEnabled();
     }
 
-    public ArrayList<ChatMessage> getChatMessagesLocal(String str) {
-        return this.localDataSource.getBookMessages(str);
+    public ArrayList<ChatMessage> getChatMessagesLocal(String bookId) {
+        return this.localDataSource.getBookMessages(bookId);
     }
 
     public Trip getCurrentTrip() {
@@ -1467,25 +1472,25 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isVehicleFree();
     }
 
-    public Object updateStatus(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
-        return this.remoteDataSource.pushLanguage(hashMap, continuation);
+    public Object updateStatus(HashMap<String, Object> queries, Continuation<Object> continuation) {
+        return this.remoteDataSource.pushLanguage(queries, continuation);
     }
 
-    public Object updateUserProfile(HashMap<String, Object> hashMap, String str, Continuation<? super UserProfile> continuation) {
-        return this.remoteDataSource.updateKeyReferralEdited(hashMap, str, continuation);
+    public Object updateUserProfile(HashMap<String, Object> queries, String server, Continuation<? super UserProfile> continuation) {
+        return this.remoteDataSource.updateKeyReferralEdited(queries, server, continuation);
     }
 
     @Override
-    public Trip getTripById(String str) {
-        return this.localDataSource.getTripById(str);
+    public Trip getTripById(String id) {
+        return this.localDataSource.getTripById(id);
     }
 
-    public void setVehicleNumber(String str) {
-        this.localDataSource.setPhoneNumber(str);
+    public void setVehicleNumber(String number) {
+        this.localDataSource.setPhoneNumber(number);
     }
 
-    public Object getDailyReport(HashMap<String, Object> hashMap, Continuation<? super DailyReport> continuation) {
-        return this.remoteDataSource.getAboutSetting(hashMap, continuation);
+    public Object getDailyReport(HashMap<String, Object> queries, Continuation<? super DailyReport> continuation) {
+        return this.remoteDataSource.getAboutSetting(queries, continuation);
     }
 
     public Settings.Incentive getIncentive() {
@@ -1500,12 +1505,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getVehicleCount();
     }
 
-    public boolean isBookRated(String str) {
-        return this.localDataSource.hasRole(str);
+    public boolean isBookRated(String role) {
+        return this.localDataSource.hasRole(role);
     }
 
-    public Object postLocationUpdate(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.readInbox(jSONObject, continuation);
+    public Object postLocationUpdate(JSONObject main, Continuation<Object> continuation) {
+        return this.remoteDataSource.readInbox(main, continuation);
     }
 
     public void clearFleet() {
@@ -1513,12 +1518,12 @@ public final class DataRepositoryImpl implements DataRepository {
     }
 
     @Override
-    public void setVehicleCount(int i) {
-        this.localDataSource.setVehicleCount(i);
+    public void setVehicleCount(int count) {
+        this.localDataSource.setVehicleCount(count);
     }
 
-    public Object endTrip(JSONObject jSONObject, Continuation<? super EndTripResponse> continuation) {
-        return this.remoteDataSource.addWaypoint(jSONObject, continuation);
+    public Object endTrip(JSONObject params, Continuation<? super EndTripResponse> continuation) {
+        return this.remoteDataSource.addWaypoint(params, continuation);
     }
 
     public String getCity() {
@@ -1541,12 +1546,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isVehicleShared();
     }
 
-    public Object postArrived(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.received(jSONObject, continuation);
+    public Object postArrived(JSONObject main, Continuation<Object> continuation) {
+        return this.remoteDataSource.received(main, continuation);
     }
 
-    public void setZones(ArrayList<String> arrayList) {
-        this.localDataSource.setZones(arrayList);
+    public void setZones(ArrayList<String> zones) {
+        this.localDataSource.setZones(zones);
     }
 
     @Override
@@ -1559,11 +1564,11 @@ public final class DataRepositoryImpl implements DataRepository {
      * swapped pair still compiles and reaches the store in the wrong position. The Boolean is
      * boxed and may be passed on as null.
      */
-    public void setServerSettings(String server, String serverName, String fleetId, int i, Boolean bool,
-            String newServerLocation, String newServerReport, String client_id, String client_secret, String signUp,
-            String str, String str2, String str3) {
-        this.localDataSource.saveServerConfig(server, serverName, fleetId, i, bool, newServerLocation, newServerReport, client_id,
-                client_secret, signUp, str, str2, str3);
+    public void setServerSettings(String server, String serverName, String fleetId, int siteId, Boolean isDefault,
+            String newServerLocation, String newServerReport, String clientId, String clientSecret, String signUp,
+            String mapProvider, String region, String appName) {
+        this.localDataSource.saveServerConfig(server, serverName, fleetId, siteId, isDefault, newServerLocation, newServerReport, clientId,
+                clientSecret, signUp, mapProvider, region, appName);
     }
 
     public int getLastVersionCode() {
@@ -1586,24 +1591,24 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isVehicleInService();
     }
 
-    public Object postStartTrip(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.receivedMP(jSONObject, continuation);
+    public Object postStartTrip(JSONObject main, Continuation<Object> continuation) {
+        return this.remoteDataSource.receivedMP(main, continuation);
     }
 
-    public void setMessageStatus(String str, int i) {
-        this.localDataSource.setMessageState(str, i);
+    public void setMessageStatus(String messageId, int status) {
+        this.localDataSource.setMessageState(messageId, status);
     }
 
     @Override
-    public void removeBook(String str) {
-        this.localDataSource.removeBook(str);
+    public void removeBook(String bookId) {
+        this.localDataSource.removeBook(bookId);
     }
 
     /**
      * Seven Strings are forwarded in order, with the same reordering hazard as saveServerConfig.
      */
-    public void saveUserInfo(String str, String str2, String str3, String str4, String str5, String str6, String str7) {
-        this.localDataSource.saveCompanyInfo(str, str2, str3, str4, str5, str6, str7);
+    public void saveUserInfo(String id, String name, String image, String app, String banner, String history, String paymentSystem) {
+        this.localDataSource.saveCompanyInfo(id, name, image, app, banner, history, paymentSystem);
     }
 
     public boolean isPasswordSet() {
@@ -1622,8 +1627,8 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isVehicleValid();
     }
 
-    public boolean isMessageTranslated(String str) {
-        return this.localDataSource.isVehicleConnected(str);
+    public boolean isMessageTranslated(String id) {
+        return this.localDataSource.isVehicleConnected(id);
     }
 
     /**
@@ -1634,8 +1639,8 @@ public final class DataRepositoryImpl implements DataRepository {
         this.remoteDataSource.refreshToken();
     }
 
-    public Object postExpense(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.updateOnTheWayDistance(jSONObject, continuation);
+    public Object postExpense(JSONObject body, Continuation<Object> continuation) {
+        return this.remoteDataSource.updateOnTheWayDistance(body, continuation);
     }
 
     @Override
@@ -1659,37 +1664,37 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getDeviceCode();
     }
 
-    public Object getStatusCheck(HashMap<String, Object> hashMap, Continuation<? super StatusCheck> continuation) {
-        return this.remoteDataSource.getStreetSharingETA(hashMap, continuation);
+    public Object getStatusCheck(HashMap<String, Object> queries, Continuation<? super StatusCheck> continuation) {
+        return this.remoteDataSource.getStreetSharingETA(queries, continuation);
     }
 
     public boolean isQueueVisible() {
         return this.localDataSource.isVehicleReady();
     }
 
-    public Object postShift(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
-        return this.remoteDataSource.removeBankProfile(hashMap, continuation);
+    public Object postShift(HashMap<String, Object> queries, Continuation<Object> continuation) {
+        return this.remoteDataSource.removeBankProfile(queries, continuation);
     }
 
-    public void setPassword(String str) {
-        this.localDataSource.setPassword(str);
+    public void setPassword(String password) {
+        this.localDataSource.setPassword(password);
     }
 
     @Override
-    public void addMessage(ChatMessage chatMessage, String str) {
-        this.localDataSource.addMessage(chatMessage, str);
+    public void addMessage(ChatMessage message, String bookId) {
+        this.localDataSource.addMessage(message, bookId);
     }
 
-    public void setPickupLocation(Location location, String str) {
-        this.localDataSource.saveLocation(location, str);
+    public void setPickupLocation(Location location, String state) {
+        this.localDataSource.saveLocation(location, state);
     }
 
     public List<PaymentMethod> getPaymentOptions() {
         return this.localDataSource.getCurrencies();
     }
 
-    public Object getBookGroup(HashMap<String, Object> hashMap, Continuation<? super BookGroup> continuation) {
-        return this.remoteDataSource.getGroupBookingDetail(hashMap, continuation);
+    public Object getBookGroup(HashMap<String, Object> queries, Continuation<? super BookGroup> continuation) {
+        return this.remoteDataSource.getGroupBookingDetail(queries, continuation);
     }
 
     public StatusSetting getStatusSetting() {
@@ -1704,29 +1709,29 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isExtraEnabled();
     }
 
-    public Object postTransferRequest(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
-        return this.remoteDataSource.removeContact(hashMap, continuation);
+    public Object postTransferRequest(HashMap<String, Object> queries, Continuation<Object> continuation) {
+        return this.remoteDataSource.removeContact(queries, continuation);
     }
 
-    public void setShowMessageWelcome(boolean z) {
-        this.localDataSource.setNotified(z);
+    public void setShowMessageWelcome(boolean notified) {
+        this.localDataSource.setNotified(notified);
     }
 
     @Override
-    public Book getBook(String str) {
-        return this.localDataSource.getBook(str);
+    public Book getBook(String bookId) {
+        return this.localDataSource.getBook(bookId);
     }
 
-    public void setDropLocation(Location location, String str) {
-        this.localDataSource.saveLastLocation(location, str);
+    public void setDropLocation(Location location, String state) {
+        this.localDataSource.saveLastLocation(location, state);
     }
 
     public List<CancelReason> getCancelReasonsLocal() {
         return this.localDataSource.getMessages();
     }
 
-    public Object getRatings(HashMap<String, Object> hashMap, Continuation<? super RatingResponse> continuation) {
-        return this.remoteDataSource.getHeatMapsLocation(hashMap, continuation);
+    public Object getRatings(HashMap<String, Object> queries, Continuation<? super RatingResponse> continuation) {
+        return this.remoteDataSource.getHeatMapsLocation(queries, continuation);
     }
 
     public String getAvatar() {
@@ -1741,12 +1746,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isTechFeeEnabled();
     }
 
-    public Object getAvailability(HashMap<String, Object> hashMap, Continuation<? super AvailabilityResponse> continuation) {
-        return this.remoteDataSource.resetPassword(hashMap, continuation);
+    public Object getAvailability(HashMap<String, Object> jsonObject, Continuation<? super AvailabilityResponse> continuation) {
+        return this.remoteDataSource.resetPassword(jsonObject, continuation);
     }
 
-    public Object fetchNews(String str, Continuation<? super NewsResponse> continuation) {
-        return this.remoteDataSource.setVehicle(str, continuation);
+    public Object fetchNews(String vehicleId, Continuation<? super NewsResponse> continuation) {
+        return this.remoteDataSource.setVehicle(vehicleId, continuation);
     }
 
     @Override
@@ -1754,12 +1759,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getDecimalPlaces();
     }
 
-    public void setUsername(String str) {
-        this.localDataSource.setUsername(str);
+    public void setUsername(String username) {
+        this.localDataSource.setUsername(username);
     }
 
-    public long getBookCreatedAt(String str) {
-        return this.localDataSource.getBookTime(str);
+    public long getBookCreatedAt(String bookId) {
+        return this.localDataSource.getBookTime(bookId);
     }
 
     public boolean isRoundingEnabled() {
@@ -1778,12 +1783,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.hasUnsyncedBooks();
     }
 
-    public Settings.Entry getSetting(String str) {
-        return this.localDataSource.getSubscription(str);
+    public Settings.Entry getSetting(String key) {
+        return this.localDataSource.getSubscription(key);
     }
 
-    public void setBookPayment(String str, BookPayment bookPayment) {
-        this.localDataSource.setBookAmount(str, bookPayment);
+    public void setBookPayment(String bookId, BookPayment amount) {
+        this.localDataSource.setBookAmount(bookId, amount);
     }
 
     @Override
@@ -1803,8 +1808,8 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.getLastError();
     }
 
-    public PaymentCard getCard(String str) {
-        return this.localDataSource.getCardData(str);
+    public PaymentCard getCard(String cardId) {
+        return this.localDataSource.getCardData(cardId);
     }
 
     public String[] getCarTypes() {
@@ -1819,8 +1824,8 @@ public final class DataRepositoryImpl implements DataRepository {
         this.localDataSource.setFaceMaskAuth(faceMaskAuth);
     }
 
-    public void setUserProfile(UserProfile userProfile) {
-        this.localDataSource.saveReferral(userProfile);
+    public void setUserProfile(UserProfile referral) {
+        this.localDataSource.saveReferral(referral);
     }
 
     @Override
@@ -1832,12 +1837,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.remoteDataSource.bookIn(continuation);
     }
 
-    public Object getOffers(HashMap<String, Object> hashMap, Continuation<? super List<OfferItem>> continuation) {
-        return this.remoteDataSource.getBanners(hashMap, continuation);
+    public Object getOffers(HashMap<String, Object> queries, Continuation<? super List<OfferItem>> continuation) {
+        return this.remoteDataSource.getBanners(queries, continuation);
     }
 
-    public Object checkFleetCode(String str, Continuation<? super FleetCodeResponse> continuation) {
-        return this.remoteDataSource.getInboxDetail(str, continuation);
+    public Object checkFleetCode(String contentId, Continuation<? super FleetCodeResponse> continuation) {
+        return this.remoteDataSource.getInboxDetail(contentId, continuation);
     }
 
     public String[] getDocumentTypes() {
@@ -1852,29 +1857,29 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isSmsEnabled();
     }
 
-    public void setAppStatus(int i) {
-        this.localDataSource.setLoginAttempts(i);
+    public void setAppStatus(int attempts) {
+        this.localDataSource.setLoginAttempts(attempts);
     }
 
-    public void setBookServices(String str, ArrayList<BookService> arrayList) {
-        this.localDataSource.setBookServices(str, arrayList);
+    public void setBookServices(String bookId, ArrayList<BookService> services) {
+        this.localDataSource.setBookServices(bookId, services);
     }
 
     @Override
-    public void updateTrip(Trip trip) {
-        this.localDataSource.updateTrip(trip);
+    public void updateTrip(Trip it) {
+        this.localDataSource.updateTrip(it);
     }
 
-    public Object markNotificationsRead(int i, Continuation<? super Integer> continuation) {
-        return this.remoteDataSource.bookOff(i, continuation);
+    public Object markNotificationsRead(int driverEta, Continuation<? super Integer> continuation) {
+        return this.remoteDataSource.bookOff(driverEta, continuation);
     }
 
-    public Object getOrders(HashMap<String, Object> hashMap, Continuation<? super OrderHistory> continuation) {
-        return this.remoteDataSource.getBonusTopUp(hashMap, continuation);
+    public Object getOrders(HashMap<String, Object> queries, Continuation<? super OrderHistory> continuation) {
+        return this.remoteDataSource.getBonusTopUp(queries, continuation);
     }
 
-    public Object getHistory(HashMap<String, Object> hashMap, Continuation<? super HistoryResponse> continuation) {
-        return this.remoteDataSource.getInboxUnread(hashMap, continuation);
+    public Object getHistory(HashMap<String, Object> queries, Continuation<? super HistoryResponse> continuation) {
+        return this.remoteDataSource.getInboxUnread(queries, continuation);
     }
 
     public Settings.Tax getTaxSettings() {
@@ -1889,25 +1894,25 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isAutoAssign();
     }
 
-    public Object searchPlacesByName(String str, String str2, Continuation<? super List<PlaceResult>> continuation) {
-        return this.remoteDataSource.searchRoute(str, str2, continuation);
+    public Object searchPlacesByName(String departure, String arrival, Continuation<? super List<PlaceResult>> continuation) {
+        return this.remoteDataSource.searchRoute(departure, arrival, continuation);
     }
 
-    public void setSelectedServices(ArrayList<ServiceItem> arrayList) {
-        this.localDataSource.setServicesTypes(arrayList);
+    public void setSelectedServices(ArrayList<ServiceItem> services) {
+        this.localDataSource.setServicesTypes(services);
     }
 
     @Override
-    public boolean isChannelEnabled(String str) {
-        return this.localDataSource.isChannelEnabled(str);
+    public boolean isChannelEnabled(String channel) {
+        return this.localDataSource.isChannelEnabled(channel);
     }
 
-    public Object getPassengerDetails(JSONObject jSONObject, Continuation<? super PassengerInfo> continuation) {
-        return this.remoteDataSource.cabHailing(jSONObject, continuation);
+    public Object getPassengerDetails(JSONObject params, Continuation<? super PassengerInfo> continuation) {
+        return this.remoteDataSource.cabHailing(params, continuation);
     }
 
-    public Object getShift(HashMap<String, Object> hashMap, Continuation<? super ShiftResponse> continuation) {
-        return this.remoteDataSource.getBook(hashMap, continuation);
+    public Object getShift(HashMap<String, Object> queries, Continuation<? super ShiftResponse> continuation) {
+        return this.remoteDataSource.getBook(queries, continuation);
     }
 
     public boolean isFaceVerificationRequired() {
@@ -1929,36 +1934,36 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isCashEnabled();
     }
 
-    public Object postTripLog(JSONObject jSONObject, Continuation<Object> continuation) {
-        return this.remoteDataSource.sendMailApp(jSONObject, continuation);
+    public Object postTripLog(JSONObject body, Continuation<Object> continuation) {
+        return this.remoteDataSource.sendMailApp(body, continuation);
     }
 
     /**
      * The Integer may be null and is forwarded unchanged. Both booleans are primitives.
      */
-    public void setBookFlags(String str, boolean z, Integer num, boolean z2) {
-        this.localDataSource.updateBookPrice(str, z, num, z2);
+    public void setBookFlags(String bookId, boolean setPrice, Integer totalFare, boolean hasEdit) {
+        this.localDataSource.updateBookPrice(bookId, setPrice, totalFare, hasEdit);
     }
 
     @Override
-    public void setRequestState(TripInfo tripInfo) {
-        this.localDataSource.setRequestState(tripInfo);
+    public void setRequestState(TripInfo state) {
+        this.localDataSource.setRequestState(state);
     }
 
-    public Object updateTopUpSettings(HashMap<String, Object> hashMap, Continuation<? super TopUpSettings> continuation) {
-        return this.remoteDataSource.callChauffeurETA(hashMap, continuation);
+    public Object updateTopUpSettings(HashMap<String, Object> queries, Continuation<? super TopUpSettings> continuation) {
+        return this.remoteDataSource.callChauffeurETA(queries, continuation);
     }
 
     public AppConfig getAppConfig() {
         return this.localDataSource.getDeviceInfo();
     }
 
-    public Object getInvoice(String str, Continuation<? super InvoiceResponse> continuation) {
-        return this.remoteDataSource.getIntercityZoneName(str, continuation);
+    public Object getInvoice(String geo, Continuation<? super InvoiceResponse> continuation) {
+        return this.remoteDataSource.getIntercityZoneName(geo, continuation);
     }
 
-    public String getSessionKey(boolean z) {
-        return this.localDataSource.getRoutePath(z);
+    public String getSessionKey(boolean quote) {
+        return this.localDataSource.getRoutePath(quote);
     }
 
     public VehicleType getVehicleType() {
@@ -1969,12 +1974,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isFirstLaunch();
     }
 
-    public Object sendChatMessage(JSONObject jSONObject, Continuation<? super ChatMessage> continuation) {
-        return this.remoteDataSource.sendChat(jSONObject, continuation);
+    public Object sendChatMessage(JSONObject jsonObject, Continuation<? super ChatMessage> continuation) {
+        return this.remoteDataSource.sendChat(jsonObject, continuation);
     }
 
-    public void setBookRating(String str, int i) {
-        this.localDataSource.setBookStatus(str, i);
+    public void setBookRating(String bookId, int status) {
+        this.localDataSource.setBookStatus(bookId, status);
     }
 
     @Override
@@ -1985,12 +1990,12 @@ public final class DataRepositoryImpl implements DataRepository {
     /**
      * postPayment returns the same PaymentResponse through a different remote call.
      */
-    public Object getPaymentDetails(JSONObject jSONObject, Continuation<? super PaymentResponse> continuation) {
-        return this.remoteDataSource.drop(jSONObject, continuation);
+    public Object getPaymentDetails(JSONObject any, Continuation<? super PaymentResponse> continuation) {
+        return this.remoteDataSource.drop(any, continuation);
     }
 
-    public Object getVehicles(HashMap<String, Object> hashMap, Continuation<? super VehicleResponse> continuation) {
-        return this.remoteDataSource.getBookingMarketPlace(hashMap, continuation);
+    public Object getVehicles(HashMap<String, Object> queries, Continuation<? super VehicleResponse> continuation) {
+        return this.remoteDataSource.getBookingMarketPlace(queries, continuation);
     }
 
     public int getMapType() {
@@ -2009,12 +2014,12 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.isFirstRunDone();
     }
 
-    public Object postDocuments(HashMap<String, Object> hashMap, Continuation<Object> continuation) {
-        return this.remoteDataSource.sendSms(hashMap, continuation);
+    public Object postDocuments(HashMap<String, Object> queries, Continuation<Object> continuation) {
+        return this.remoteDataSource.sendSms(queries, continuation);
     }
 
-    public void setGroupSeats(String str, int i) {
-        this.localDataSource.setGroupStatus(str, i);
+    public void setGroupSeats(String groupId, int status) {
+        this.localDataSource.setGroupStatus(groupId, status);
     }
 
     @Override
@@ -2022,15 +2027,15 @@ public final class DataRepositoryImpl implements DataRepository {
         return this.localDataSource.updateBook(book);
     }
 
-    public Object getOffer(JSONObject jSONObject, Continuation<? super OfferResponse> continuation) {
-        return this.remoteDataSource.dropExtraDestination(jSONObject, continuation);
+    public Object getOffer(JSONObject body, Continuation<? super OfferResponse> continuation) {
+        return this.remoteDataSource.dropExtraDestination(body, continuation);
     }
 
     /**
      * This has the same signature as fetchTripDetails but reaches a different remote call.
      */
-    public Object fetchTrip(String str, Continuation<? super Trip> continuation) {
-        return this.remoteDataSource.getBookingsFinished(str, continuation);
+    public Object fetchTrip(String id, Continuation<? super Trip> continuation) {
+        return this.remoteDataSource.getBookingsFinished(id, continuation);
     }
 
     public Settings.Tracking getTrackingSettings() {
@@ -2053,11 +2058,11 @@ public final class DataRepositoryImpl implements DataRepository {
      * This takes a Gson JsonElement, while the other request methods take an org.json JSONObject
      * or a HashMap. The two JSON types are not interchangeable.
      */
-    public Object sendEvent(JsonElement jsonElement, Continuation<? super retrofit2.Response<Void>> continuation) {
-        return this.remoteDataSource.sendTrackOnline(jsonElement, continuation);
+    public Object sendEvent(JsonElement log, Continuation<? super Response<Void>> continuation) {
+        return this.remoteDataSource.sendTrackOnline(log, continuation);
     }
 
-    public void setTripStep(String str, int i) {
-        this.localDataSource.setTripStatus(str, i);
+    public void setTripStep(String tripId, int status) {
+        this.localDataSource.setTripStatus(tripId, status);
     }
 }

@@ -647,31 +647,27 @@ class RemoteDataSource @Inject constructor(
         apiClient.requestJson(if (isPre) "acceptPre" else "accept", data, AcceptBookingResponse::class.java)
 
     suspend fun getContacts() = retryIO {
-        val api = apiService
         // The base URL is read inside the retryIO block, so every run of the block uses its
         // current value rather than one fixed at call time.
         val url = getApiUrl() + "/api/v3/emergency/get_contacts"
-        api.getContacts(url)
+        apiService.getContacts(url)
     }
 
     suspend fun getCustomerByPhone(queries: HashMap<String, Any?>) = retryIO {
-        val api = apiService
         val url = getApiUrl() + "/api/v3/get_customer_by_phone"
-        api.getCustomerByPhone(url, queries)
+        apiService.getCustomerByPhone(url, queries)
     }
 
     suspend fun getClientSecret(queries: HashMap<String, Any?>) = retryIO {
-        val api = apiService
         val url = getApiUrl() + "/api/v3/payment/get_client_secret"
-        api.getClientSecret(url, queries)
+        apiService.getClientSecret(url, queries)
     }
 
     suspend fun getConfigRemote(appId: String): ServerRemoteConfig? = retryIO {
-        val api = apiService
         // Uses a fixed host instead of getApiUrl; appId becomes the file name, so it has to be a
         // valid path segment.
         val url = "https://remote-config.example/static/$appId.json"
-        api.getConfigRemote(url)
+        apiService.getConfigRemote(url)
     }
 
     suspend fun getContentShareReferral(
@@ -681,47 +677,40 @@ class RemoteDataSource @Inject constructor(
         server: String,
     ) =
         retryIO {
-            val api = apiService
             // The base comes from the server argument, not getApiUrl.
             val url = server + "/api/setting/referral_social"
-            api.getContentShareReferral(url, fleetId, promo, code)
+            apiService.getContentShareReferral(url, fleetId, promo, code)
         }
 
     suspend fun getEarning(queries: HashMap<String, Any?>) = retryIO {
-        val api = apiService
         // Uses getReportUrl rather than getApiUrl.
         val url = getReportUrl() + "/api/v1/report/driver-earning"
-        api.getEarning(url, queries)
+        apiService.getEarning(url, queries)
     }
 
     suspend fun getFaceMaskAuthSetting(queries: HashMap<String, Any?>) = retryIO {
-        val api = apiService
         val url = getApiUrl() + "/api/v3/setting/facemask"
-        api.getFaceMaskAuthSetting(url, queries)
+        apiService.getFaceMaskAuthSetting(url, queries)
     }
 
     suspend fun verifyFaceMask(part: MultipartBody.Part) = retryIO {
-        val api = apiService
         val url = getApiUrl() + "/api/v3/setting/check_facemask"
-        api.verifyFaceMask(url, part)
+        apiService.verifyFaceMask(url, part)
     }
 
     suspend fun acceptTrip(queries: HashMap<String, Any?>) = retryIO {
-        val api = apiService
         val url = getApiUrl() + "/api/v3/intercity/accept_trip"
-        api.acceptTrip(url, queries)
+        apiService.acceptTrip(url, queries)
     }
 
     suspend fun offerTrip(queries: HashMap<String, Any?>) = retryIO {
-        val api = apiService
         val url = getApiUrl() + "/api/v3/intercity/trips"
-        api.offerTrip(url, queries)
+        apiService.offerTrip(url, queries)
     }
 
     suspend fun withdraw(queries: HashMap<String, Any?>) = retryIO {
-        val api = apiService
         val url = getApiUrl() + "/api/v3/withdrawal_request"
-        api.withdraw(url, queries)
+        apiService.withdraw(url, queries)
     }
 
     /**
