@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,16 +21,14 @@ public final class CancelDialogClickListener extends Lambda implements Function1
     }
 
     @Override
-    public Object invoke(Object it) {
-        invoke((View) it);
+    public Object invoke(Object view) {
+        invoke((View) view);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(View it) {
-        Intrinsics.checkNotNullParameter(it, "it");
-        Dialog currentDialog = dialog;
-        if (currentDialog != null) {
-            currentDialog.cancel();
+    public final void invoke(View view) {
+        if (dialog != null) {
+            dialog.cancel();
         }
 
     }

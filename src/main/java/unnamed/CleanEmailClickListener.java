@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,13 +22,12 @@ public final class CleanEmailClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object it) {
-        invoke((View) it);
+    public Object invoke(Object view) {
+        invoke((View) view);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(View it) {
-        Intrinsics.checkNotNullParameter(it, "it");
+    public final void invoke(View view) {
         emailField.getText().clear();
         sendButton.setEnabled(false);
     }

@@ -4,7 +4,6 @@ import android.widget.Button;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,13 +19,12 @@ public final class EmailValidationWatcher extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object it) {
-        invoke((String) it);
+    public Object invoke(Object text) {
+        invoke((String) text);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(String it) {
-        Intrinsics.checkNotNullParameter(it, "it");
-        sendButton.setEnabled(InputValidator.INSTANCE.isEmailValid(it));
+    public final void invoke(String text) {
+        sendButton.setEnabled(InputValidator.INSTANCE.isEmailValid(text));
     }
 }

@@ -8,7 +8,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,7 +16,6 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Observer;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,16 +23,12 @@ import com.qupworld.droptaxidriver.R;
 import com.qupworld.lib.ui.TextView;
 
 import java.io.Serializable;
-import java.util.Arrays;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.inject.Inject;
-
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Shows a referral report as a list loaded pageSize tickets at a time, fetching the next page when
@@ -86,15 +80,14 @@ public final class ReferralReportFragment extends BaseFragment<
      * they are looked up again on the next call.
      */
     public View getCachedView(int id) {
-        Map<Integer, View> cache = viewCache;
-        View view = cache.get(id);
+        View view = viewCache.get(id);
 
         if (view == null) {
-            View v = getView();
-            if (v != null) {
-                view = v.findViewById(id);
+            View root = getView();
+            if (root != null) {
+                view = root.findViewById(id);
                 if (view != null) {
-                    cache.put(id, view);
+                    viewCache.put(id, view);
                     return view;
                 }
                 return null;
@@ -105,60 +98,26 @@ public final class ReferralReportFragment extends BaseFragment<
         return view;
     }
 
-    public static final void onReportResponse(ReferralReportFragment fragment, ReferralReportResponse result) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-
-        fragment.showReport(result);
-    }
-
-    public static final void onEmptyEvent(ReferralReportFragment fragment, Object event) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-
-        fragment.showNoResult();
-    }
-
-    public static final void onErrorEvent(ReferralReportFragment fragment, Object event) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-
-        fragment.showConnectionError();
-    }
-
-    public static final void onSendSuccessEvent(ReferralReportFragment fragment,
-                                                String email) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.showSendSuccess(email);
-    }
-
-    public static final void onSendErrorEvent(ReferralReportFragment fragment, Object event) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.showSendError();
-    }
-
     /**
      * Clears the rows and restarts at offset 0 with loadingMore false, so the response is treated
      * as a first page and the adapter and totals are bound again.
      */
-    public static final void onRefresh(ReferralReportFragment fragment) {
-        ArrayAdapter listAdapter;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        listAdapter = fragment.adapter;
-        if (listAdapter != null) {
-            Intrinsics.checkNotNull(listAdapter);
-            listAdapter.clear();
+    private void onRefresh() {
+        if (adapter != null) {
+            adapter.clear();
         }
 
-        fragment.offset = 0;
-        fragment.loadingMore = false;
-        ((SwipeRefreshLayout) fragment.getCachedView(ViewIds.swipe_refresh_list))
+        offset = 0;
+        loadingMore = false;
+        ((SwipeRefreshLayout) getCachedView(ViewIds.swipe_refresh_list))
                 .setColorSchemeResources(R.color.colorPrimary);
-        fragment.requestReport();
+        requestReport();
     }
 
     public final void showConnectionError() {
         releaseFailedPage();
-        MenuItem mailItem = mailMenuItem;
-        if (mailItem != null) {
-            mailItem.setVisible(false);
+        if (mailMenuItem != null) {
+            mailMenuItem.setVisible(false);
         }
 
         FragmentActivity activity = getActivity();
@@ -178,96 +137,51 @@ public final class ReferralReportFragment extends BaseFragment<
         switch (result.getReturnCode()) {
             case 200:
                 ReferralReportResponse.Data response = result.getResponse();
-                Intrinsics.checkNotNull(response);
-                Collection ticket = response.getTicket();
-                Intrinsics.checkNotNull(ticket);
+                List<ReferralReportResponse.Ticket> tickets = response.getTicket();
                 // An empty later page leaves the loaded rows as they are. Only an empty first page
                 // shows the no-result view.
-                if (ticket.isEmpty()) {
+                if (tickets.isEmpty()) {
                     if (!loadingMore) {
                         showNoResult();
                     }
 
                 } else {
-                    TextView tvNoResult = (TextView) getCachedView(ViewIds.tvNoResult);
-                    Intrinsics.checkNotNullExpressionValue(tvNoResult, "tvNoResult");
-                    ViewUtils.hide(tvNoResult);
-                    SwipeRefreshLayout swipeLayout =
-                            (SwipeRefreshLayout) getCachedView(ViewIds.swipe_refresh_list);
-                    Intrinsics.checkNotNullExpressionValue(swipeLayout, "swipe_refresh_list");
-                    ViewUtils.show(swipeLayout);
-                    MenuItem mailItem = mailMenuItem;
-                    if (mailItem != null) {
-                        mailItem.setVisible(true);
+                    ViewUtils.hide(getCachedView(ViewIds.tvNoResult));
+                    ViewUtils.show(getCachedView(ViewIds.swipe_refresh_list));
+                    if (mailMenuItem != null) {
+                        mailMenuItem.setVisible(true);
                     }
 
-                    ArrayAdapter listAdapter = adapter;
-                    Intrinsics.checkNotNull(listAdapter);
-                    ReferralReportResponse.Data body = result.getResponse();
-                    Intrinsics.checkNotNull(body);
-
-                    List tickets = body.getTicket();
-                    Intrinsics.checkNotNull(tickets);
-                    listAdapter.addAll(tickets);
+                    adapter.addAll(tickets);
                     // The adapter is attached only for the first page. Later pages append to the
                     // same adapter, so the scroll position is kept.
                     if (!loadingMore) {
-                        ListView lsView = (ListView) getCachedView(ViewIds.lvAllReport);
-                        lsView.setAdapter(adapter);
+                        ((ListView) getCachedView(ViewIds.lvAllReport)).setAdapter(adapter);
                     }
 
-                    listAdapter = adapter;
-                    Intrinsics.checkNotNull(listAdapter);
-                    listAdapter.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                     // Reset before the totals check below, so totals are redrawn for every
                     // non-empty page.
                     loadingMore = false;
-                    body = result.getResponse();
-                    Intrinsics.checkNotNull(body);
 
-                    fr0Total: {
-                    }
-                    ReferralTotal total = body.getTotal();
+                    ReferralTotal total = response.getTotal();
                     if (total != null && !loadingMore) {
-                        String currency;
                         ((TextView) getCachedView(ViewIds.tvTotalNumber))
                                 .setText(String.valueOf(total.getSize()));
-                        TextView totalView = (TextView) getCachedView(ViewIds.tvTotalSubtotal);
-                        CurrencyFormat formatter = CurrencyFormat.INSTANCE;
-                        ReferralReport reportData = report;
-                        Intrinsics.checkNotNull(reportData);
-                        currency = reportData.getCurrency();
-                        Intrinsics.checkNotNull(currency
-                        );
-                        totalView.setText(formatter.formatAmount(currency, total.getSubTotalAfterPromotion()));
-                        totalView = (TextView) getCachedView(ViewIds.tvTotalReferralEarning);
-                        formatter = CurrencyFormat.INSTANCE;
-                        reportData = report;
-                        Intrinsics.checkNotNull(reportData);
-                        currency = reportData.getCurrency();
-                        Intrinsics.checkNotNull(currency
-                        );
-                        totalView.setText(formatter.formatAmount(currency, total.getReferralEarning()));
-                        CurrencyFormat symbolFormatter = CurrencyFormat.INSTANCE;
-                        reportData = report;
-                        Intrinsics.checkNotNull(reportData);
-                        String symbol = symbolFormatter.toCurrency(reportData.getCurrency()).getSymbol();
-                        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+                        TextView subtotalView = (TextView) getCachedView(ViewIds.tvTotalSubtotal);
+                        String currency = Objects.requireNonNull(report.getCurrency());
+                        subtotalView.setText(CurrencyFormat.INSTANCE.formatAmount(currency, total.getSubTotalAfterPromotion()));
+                        ((TextView) getCachedView(ViewIds.tvTotalReferralEarning))
+                                .setText(CurrencyFormat.INSTANCE.formatAmount(currency, total.getReferralEarning()));
+                        String symbol = CurrencyFormat.INSTANCE.toCurrency(report.getCurrency()).getSymbol();
                         // With symbol "$" this gives " ($)", which is appended to the subtotal and
                         // earnings header labels.
-                        String currencyFormat = String.format(" (%s)", Arrays.copyOf(new Object[]{symbol},
-                                1));
-                        Intrinsics.checkNotNullExpressionValue(currencyFormat, "format(format, *args)");
+                        String symbolSuffix = String.format(" (%s)", symbol);
 
                         ((TextView) getCachedView(ViewIds.ttSubtotal))
-                                .setText(Intrinsics.stringPlus(getString(R.string.subtotal), currencyFormat)
-                                );
+                                .setText(getString(R.string.subtotal) + symbolSuffix);
                         ((TextView) getCachedView(ViewIds.ttReferralEarning))
-                                .setText(Intrinsics.stringPlus(getString(R.string.referral_earnings), currencyFormat)
-                                );
-                        // Leaves the switch early; nothing follows, so this has the same effect as
-                        // the break.
-                        return;
+                                .setText(getString(R.string.referral_earnings) + symbolSuffix);
                     }
                 }
                 break;
@@ -277,9 +191,8 @@ public final class ReferralReportFragment extends BaseFragment<
             default:
                 releaseFailedPage();
                 this.onRequestFailed();
-                MenuItem mailItem = this.mailMenuItem;
-                if (mailItem != null) {
-                    mailItem.setVisible(false);
+                if (this.mailMenuItem != null) {
+                    this.mailMenuItem.setVisible(false);
                 }
         }
 
@@ -300,16 +213,10 @@ public final class ReferralReportFragment extends BaseFragment<
      */
     public final void showNoResult() {
         if (!loadingMore) {
-            TextView tvNoResult = (TextView) getCachedView(ViewIds.tvNoResult);
-            Intrinsics.checkNotNullExpressionValue(tvNoResult, "tvNoResult");
-            ViewUtils.show(tvNoResult);
-            SwipeRefreshLayout swipeRefreshLayout =
-                    (SwipeRefreshLayout) getCachedView(ViewIds.swipe_refresh_list);
-            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipe_refresh_list");
-            ViewUtils.hide(swipeRefreshLayout);
-            MenuItem mailItem = mailMenuItem;
-            if (mailItem != null) {
-                mailItem.setVisible(false);
+            ViewUtils.show(getCachedView(ViewIds.tvNoResult));
+            ViewUtils.hide(getCachedView(ViewIds.swipe_refresh_list));
+            if (mailMenuItem != null) {
+                mailMenuItem.setVisible(false);
             }
 
         }
@@ -327,9 +234,7 @@ public final class ReferralReportFragment extends BaseFragment<
 
         report.setStart(this.offset);
         report.setNumber(pageSize);
-        BaseViewModel viewModel = getViewModel();
-        Intrinsics.checkNotNull(viewModel);
-        ((ReferralReportDetailViewModel) viewModel).loadReport(report);
+        getViewModel().loadReport(report);
     }
 
     /**
@@ -337,24 +242,21 @@ public final class ReferralReportFragment extends BaseFragment<
      * 0.
      */
     public final boolean isListAtTop() {
-        boolean lastChild = true;
-        ListView lsView = (ListView) getCachedView(ViewIds.lvAllReport);
-        if (lsView.getChildCount() == 0) {
-            lastChild = true;
-        } else if (lsView.getChildAt(0).getTop() == 0) {
-            lastChild = true;
+        boolean atTop = true;
+        ListView listView = (ListView) getCachedView(ViewIds.lvAllReport);
+        if (listView.getChildCount() == 0) {
+            atTop = true;
+        } else if (listView.getChildAt(0).getTop() == 0) {
+            atTop = true;
         } else {
-            lastChild = false;
+            atTop = false;
         }
 
-        return lastChild;
+        return atTop;
     }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        Intrinsics.checkNotNullParameter(menu, "menu");
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int menuRes = R.menu.action_mail;
-        inflater.inflate(menuRes, menu);
+        inflater.inflate(R.menu.action_mail, menu);
         mailMenuItem = menu.findItem(R.id.actionMail);
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -364,8 +266,6 @@ public final class ReferralReportFragment extends BaseFragment<
      * reported as handled.
      */
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.checkNotNullParameter(item, "item");
-
         if (item.getItemId() == R.id.actionMail) {
             showSendMailDialog();
         } else {
@@ -382,7 +282,6 @@ public final class ReferralReportFragment extends BaseFragment<
      * Stored under the key that onViewCreated reads back, so the report survives recreation.
      */
     public void onSaveInstanceState(Bundle outState) {
-        Intrinsics.checkNotNullParameter(outState, "outState");
         ReferralReport report = this.report;
         if (report != null) {
             outState.putSerializable("intentReferralReport", report);
@@ -396,18 +295,12 @@ public final class ReferralReportFragment extends BaseFragment<
      * before onViewCreated creates one.
      */
     public void onScroll(AbsListView view, int first, int visibleItems, int totalItems) {
-        ArrayAdapter listAdapter = adapter;
-        if (listAdapter != null && visibleItems + first == totalItems) {
-            Intrinsics.checkNotNull(listAdapter);
-            int count = listAdapter.getCount();
-            int currentOffset = offset;
-            int size = pageSize;
-
+        if (adapter != null && visibleItems + first == totalItems) {
             // next page is requested only when the current one came back full
-            if (count == currentOffset + size && !loadingMore) {
+            if (adapter.getCount() == offset + pageSize && !loadingMore) {
                 // For example, offset 20 with count 40 moves to offset 40. A count of 35 means the
                 // last page was short, so nothing more is requested.
-                offset = currentOffset + size;
+                offset += pageSize;
                 loadingMore = true;
                 requestReport();
             }
@@ -432,7 +325,6 @@ public final class ReferralReportFragment extends BaseFragment<
      * ReferralReport, report becomes null and the activity finishes.
      */
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setHasOptionsMenu(true);
         if (savedInstanceState != null) {
@@ -450,84 +342,20 @@ public final class ReferralReportFragment extends BaseFragment<
         }
 
         FragmentActivity activity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-
-        BaseViewModel viewModel = getViewModel();
-        Intrinsics.checkNotNull(viewModel);
-
-        ReferralReportDetailViewModel viewModel1 = (ReferralReportDetailViewModel) viewModel;
-        // The adapter is created before the observers are registered, because showReport asserts
-        // it is non-null.
-        adapter = new ReferralReportAdapter(activity, viewModel1);
-        viewModel = getViewModel();
-        Intrinsics.checkNotNull(viewModel);
-
-        viewModel1 = (ReferralReportDetailViewModel) viewModel;
-        ReferralReport reportVar = report;
-        Intrinsics.checkNotNull(reportVar);
-        viewModel1.setReport(reportVar);
-        ReferralReportDetailViewModel viewModel2 = this.getViewModel();
-        if (viewModel2 != null) {
-            LiveEvent liveData = viewModel2.getReportResult();
-            if (liveData != null) {
-                LifecycleOwner owner = this.getViewLifecycleOwner();
-                Intrinsics.checkNotNullExpressionValue(owner,
-                        "viewLifecycleOwner");
-                // Observers are tied to the view lifecycle, so they stop after onDestroyView
-                // clears the view cache.
-                liveData.observe(owner,
-                        (Observer<ReferralReportResponse>) result -> onReportResponse(this, result));
-            }
-        }
-
-        ReferralReportDetailViewModel viewModel3 = this.getViewModel();
-        if (viewModel3 != null) {
-            LiveEvent liveData = viewModel3.getNoResultEvent();
-            if (liveData != null) {
-                LifecycleOwner owner = this.getViewLifecycleOwner();
-                Intrinsics.checkNotNullExpressionValue(owner,
-                        "viewLifecycleOwner");
-
-                liveData.observe(
-                        owner, result2 -> onEmptyEvent(this, result2));
-            }
-        }
-        ReferralReportDetailViewModel viewModel4 = this.getViewModel();
-        if (viewModel4 != null) {
-            LiveEvent liveData = viewModel4.getConnectionErrorEvent();
-            if (liveData != null) {
-                LifecycleOwner owner = this.getViewLifecycleOwner();
-                Intrinsics.checkNotNullExpressionValue(owner,
-                        "viewLifecycleOwner");
-                liveData.observe(
-                        owner, result3 -> onErrorEvent(this, result3));
-            }
-        }
-        ReferralReportDetailViewModel viewModel5 = this.getViewModel();
-        if (viewModel5 != null) {
-            LiveEvent liveData = viewModel5.getSendSuccessEvent();
-            if (liveData != null) {
-                LifecycleOwner owner = this.getViewLifecycleOwner();
-                Intrinsics.checkNotNullExpressionValue(owner,
-                        "viewLifecycleOwner");
-
-                liveData.observe(owner,
-                        (Observer<String>) result4 -> onSendSuccessEvent(this, result4));
-            }
-        }
-        ReferralReportDetailViewModel viewModel6 = this.getViewModel();
-        if (viewModel6 != null) {
-            LiveEvent liveData = viewModel6.getSendErrorEvent();
-            if (liveData != null) {
-                LifecycleOwner owner = this.getViewLifecycleOwner();
-                Intrinsics.checkNotNullExpressionValue(owner,
-                        "viewLifecycleOwner");
-                liveData.observe(owner, result5 -> onSendErrorEvent(this, result5));
-            }
-        }
-        ((SwipeRefreshLayout) this.getCachedView(ViewIds.swipe_refresh_list)).setOnRefreshListener(() -> {
-            onRefresh(this);
-        });
+        ReferralReportDetailViewModel viewModel = Objects.requireNonNull(getViewModel());
+        // The adapter is created before the observers are registered, because showReport uses
+        // it.
+        adapter = new ReferralReportAdapter(activity, viewModel);
+        viewModel.setReport(report);
+        // Observers are tied to the view lifecycle, so they stop after onDestroyView
+        // clears the view cache.
+        LifecycleOwner owner = this.getViewLifecycleOwner();
+        viewModel.getReportResult().observe(owner, this::showReport);
+        viewModel.getNoResultEvent().observe(owner, event -> showNoResult());
+        viewModel.getConnectionErrorEvent().observe(owner, event -> showConnectionError());
+        viewModel.getSendSuccessEvent().observe(owner, this::showSendSuccess);
+        viewModel.getSendErrorEvent().observe(owner, event -> showSendError());
+        ((SwipeRefreshLayout) this.getCachedView(ViewIds.swipe_refresh_list)).setOnRefreshListener(this::onRefresh);
         ((ListView) this.getCachedView(ViewIds.lvAllReport)).setOnScrollListener(this);
         // the first page; later pages come from onScroll, a fresh start from onRefresh
         requestReport();
@@ -544,7 +372,7 @@ public final class ReferralReportFragment extends BaseFragment<
 
         View dialogView =
                 this.getLayoutInflater().inflate(R.layout.send_mail_dialog, null, false);
-        EditText editText = dialogView.findViewById(R.id.edtMail);
+        EditText emailField = dialogView.findViewById(R.id.edtMail);
         Button btnSend = dialogView.findViewById(R.id.btnSend);
         Button btnCancel = dialogView.findViewById(R.id.btnCancel);
         ImageView imvClean = dialogView.findViewById(R.id.imvClean);
@@ -561,20 +389,12 @@ public final class ReferralReportFragment extends BaseFragment<
             dialog.setCanceledOnTouchOutside(false);
         }
 
-        Intrinsics.checkNotNullExpressionValue(btnSend,
-                "btnSend");
-        ViewUtils.onClick(btnSend, new SendReportClickListener(editText, this,
+        ViewUtils.onClick(btnSend, new SendReportClickListener(emailField, this,
                 dialog));
-        Intrinsics.checkNotNullExpressionValue(btnCancel,
-                "btnCancel");
         ViewUtils.onClick(btnCancel, new CancelDialogClickListener(dialog));
-        Intrinsics.checkNotNullExpressionValue(imvClean,
-                "imvClean");
-        ViewUtils.onClick(imvClean, new CleanEmailClickListener(editText, btnSend));
-        Intrinsics.checkNotNullExpressionValue(editText,
-                "edtEmail");
+        ViewUtils.onClick(imvClean, new CleanEmailClickListener(emailField, btnSend));
         // Send is enabled only while the current text passes the email check.
-        ViewUtils.onTextChanged(editText, new EmailValidationWatcher(btnSend));
+        ViewUtils.onTextChanged(emailField, new EmailValidationWatcher(btnSend));
         if (dialog != null) {
             dialog.show();
         }
@@ -584,8 +404,6 @@ public final class ReferralReportFragment extends BaseFragment<
         FragmentActivity activity = getActivity();
         if (activity != null) {
             String message = getString(R.string.send_report_ok, email);
-            Intrinsics.checkNotNullExpressionValue(message,
-                    "getString(R.string.send_report_ok, email)");
             ViewUtils.showMessage(activity, message, false);
         }
 

@@ -1,14 +1,14 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.util.Objects;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -29,49 +29,19 @@ public final class SendReportClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object it) {
-        invoke((View) it);
+    public Object invoke(Object view) {
+        invoke((View) view);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(View it) {
-        Intrinsics.checkNotNullParameter(it, "it");
-        CharSequence input = emailField.getText().toString();
-        int length = input.length() - 1;
-        int startIndex = 0;
-        boolean startWhiteSpace = false;
-
+    public final void invoke(View view) {
         // trims characters up to ' ' from both ends
-        while (startIndex <= length) {
-            // The first phase advances from the front. Once a non-blank character is found, the
-            // second phase moves back from the end.
-            boolean match = Intrinsics.compare(input.charAt(!startWhiteSpace ? startIndex : length), 32) <= 0;
-
-            if (!startWhiteSpace) {
-                if (!match) {
-                    startWhiteSpace = true;
-                } else {
-                    startIndex++;
-                }
-            } else {
-                if (!match) {
-                    break;
-                }
-
-                length--;
-            }
-        }
-
-        String email = input.subSequence(startIndex, length + 1).toString();
-        BaseViewModel viewModel = fragment.getViewModel();
-        Intrinsics.checkNotNull(viewModel);
-        ReferralReportDetailViewModel detailViewModel = (ReferralReportDetailViewModel) viewModel;
-        ReferralReport report = fragment.report;
-        Intrinsics.checkNotNull(report);
-        detailViewModel.sendReport(email, report);
-        Dialog currentDialog = dialog;
-        if (currentDialog != null) {
-            currentDialog.cancel();
+        String email = emailField.getText().toString().trim();
+        ReferralReportDetailViewModel viewModel = Objects.requireNonNull(fragment.getViewModel());
+        ReferralReport report = Objects.requireNonNull(fragment.report);
+        viewModel.sendReport(email, report);
+        if (dialog != null) {
+            dialog.cancel();
         }
     }
 }
