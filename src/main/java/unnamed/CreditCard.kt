@@ -73,13 +73,13 @@ data class CreditCard(
         fun createFromGateway(method: PaymentMethod): CreditCard {
             return CreditCard().apply {
                 type = WALLET
-                this.gateway = method.gateway
-                this._id = method.gateway
+                gateway = method.gateway
+                _id = method.gateway
                 cardHolder = method.gateway
                 cardMask = method.gateway
                 cardType = method.gateway
-                this.logo = method.topupIcon
-                this.isSupportMethod = true
+                logo = method.topupIcon
+                isSupportMethod = true
             }
         }
 
@@ -87,7 +87,7 @@ data class CreditCard(
             return CreditCard().apply {
                 type = WALLET
                 gateway = "GCash"
-                this._id = "GCash"
+                _id = "GCash"
                 cardHolder = "GCash"
                 cardMask = "GCash"
                 cardType = "GCash"
@@ -99,7 +99,7 @@ data class CreditCard(
             return CreditCard().apply {
                 type = WALLET
                 gateway = "Razer Pay"
-                this._id = "MOLPay"
+                _id = "MOLPay"
                 cardHolder = "Razer Pay"
                 cardMask = "Razer Pay"
                 cardType = "MOLPay"
@@ -112,13 +112,13 @@ data class CreditCard(
             return CreditCard().apply {
                 type = WALLET
                 gateway = method.gateway
-                this._id = supportMethod.name
+                _id = supportMethod.name
                 cardHolder = supportMethod.name
                 cardMask = supportMethod.name
                 cardType = "MOLPay"
-                this.logo = supportMethod.logo
-                this.parameter = supportMethod.parameter
-                this.isSupportMethod = true
+                logo = supportMethod.logo
+                parameter = supportMethod.parameter
+                isSupportMethod = true
             }
         }
     }

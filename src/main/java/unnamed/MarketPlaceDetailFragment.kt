@@ -151,7 +151,7 @@ class MarketPlaceDetailFragment @Inject constructor() :
 
         if (book.paxNumber != null && book.luggageNumber != null) {
             tvLuggage.text =
-                getString((R.string.pax_luggage_number), book.paxNumber.toString(), book.luggageNumber.toString())
+                getString(R.string.pax_luggage_number, book.paxNumber.toString(), book.luggageNumber.toString())
         } else {
             tvLuggage.gone()
         }
@@ -231,9 +231,9 @@ class MarketPlaceDetailFragment @Inject constructor() :
         }
         tvBookRate.text = bookRate
 
-        val timeStr = book.getPickUpDateTime(requireContext(), viewModel!!.isOnline)
-        tvTime.text = timeStr
-        tvTitle.text = timeStr
+        val pickUpDateTime = book.getPickUpDateTime(requireContext(), viewModel!!.isOnline)
+        tvTime.text = pickUpDateTime
+        tvTitle.text = pickUpDateTime
         tvBookId.text = book.bookId
 
         tvBoardingtime.text =
@@ -242,8 +242,8 @@ class MarketPlaceDetailFragment @Inject constructor() :
         bindAdditionalServices(book)
 
         val isFounderFund = book.isFounderFund
-        val promotionStr = book.promoValue
-        if (promotionStr.isNullOrEmpty()) {
+        val promoValue = book.promoValue
+        if (promoValue.isNullOrEmpty()) {
             // invisible keeps the badge's space in the layout, unlike gone.
             tv_promo_on_top.invisible()
         } else {
@@ -288,17 +288,17 @@ class MarketPlaceDetailFragment @Inject constructor() :
             book.fare ?: 0.0
         }
 
-        val hasPermissionFor = viewModel!!.hasPermissionFor(book.vehicleType)
-        val hideETA = book.isHideEta
+        val hasPermission = viewModel!!.hasPermissionFor(book.vehicleType)
+        val hideEta = book.isHideEta
         when {
             // Founder-fund books always show the plain fare. Permission, the hide-ETA flag and the
             // isEnabled choice are all ignored.
             book.isFounderFund -> {
-                val fareStr = book.fare ?: 0.0
-                tvAmount.text = CurrencyFormat.formatAmount(book.currencyISO, fareStr)
+                val plainFare = book.fare ?: 0.0
+                tvAmount.text = CurrencyFormat.formatAmount(book.currencyISO, plainFare)
                 tvAmount.visible()
             }
-            (hasPermissionFor && !hideETA) -> {
+            (hasPermission && !hideEta) -> {
                 tvAmount.text = CurrencyFormat.formatAmount(book.currencyISO, fare)
                 tvAmount.visible()
             }
@@ -312,10 +312,10 @@ class MarketPlaceDetailFragment @Inject constructor() :
 
     private fun bindAdditionalServices(book: Book) {
         val additionalServices = book.services
-        val additionalServicesStr = ServiceModel.toNames(book.services)
-        if (!additionalServicesStr.isEmpty()) {
+        val serviceNames = ServiceModel.toNames(book.services)
+        if (!serviceNames.isEmpty()) {
             tvAdditional?.visible()
-            tvAdditional?.text = additionalServicesStr.joinToString()
+            tvAdditional?.text = serviceNames.joinToString()
         } else {
             tvAdditional?.gone()
         }
@@ -330,7 +330,7 @@ class MarketPlaceDetailFragment @Inject constructor() :
     fun showServicesDialog(services: ArrayList<ServiceModel>?, currencyCode: String?) {
         if (services.isNullOrEmpty()) return
 
-        val servicesDialog = ServiceModel.toDialogList(services)
+        val dialogServices = ServiceModel.toDialogList(services)
 
         val builder = requireActivity().createDialogBuilder()
         val dialogView = layoutInflater.inflate(R.layout.add_services_dialog, null, false)
@@ -343,7 +343,7 @@ class MarketPlaceDetailFragment @Inject constructor() :
 
         rvServices?.run {
             layoutManager = LinearLayoutManager(context)
-            adapter = ServicesAdapter(servicesDialog, currencyCode, true)
+            adapter = ServicesAdapter(dialogServices, currencyCode, true)
         }
 
         val alertDialog = builder.create()
@@ -367,13 +367,13 @@ class MarketPlaceDetailFragment @Inject constructor() :
             return
         }
         // Keep the back button 65px above the navigate button on screen.
-        val arrImvConfigLocation = IntArray(2)
-        imvNavigate.getLocationOnScreen(arrImvConfigLocation)
-        val imvConfigY = arrImvConfigLocation[1]
+        val navigateLocation = IntArray(2)
+        imvNavigate.getLocationOnScreen(navigateLocation)
+        val navigateY = navigateLocation[1]
         // y is relative to the back button's parent, so the parent's screen position is taken off.
-        val arrParentLocation = IntArray(2)
-        (imvBack.parent as View).getLocationOnScreen(arrParentLocation)
-        imvBack.y = imvConfigY - arrParentLocation[1] - 65f
+        val parentLocation = IntArray(2)
+        (imvBack.parent as View).getLocationOnScreen(parentLocation)
+        imvBack.y = navigateY - parentLocation[1] - 65f
     }
 
     fun showFareDialog(flightInfo: FlightInfoResponse) {
@@ -406,9 +406,9 @@ class MarketPlaceDetailFragment @Inject constructor() :
                 if (farAlert != null) {
 
                     val msg = farAlert.message
-                    val ID = "#" + book?.bookId
-                    val name = viewModel!!.getCompanyName()
-                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), ID, null, name)
+                    val displayId = "#" + book?.bookId
+                    val companyName = viewModel!!.getCompanyName()
+                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), displayId, null, companyName)
 
                     ConfirmDialog(requireActivity(), farAlert, message,
                         { url -> startActivity(intentFor(url, requireActivity()))
@@ -444,9 +444,9 @@ class MarketPlaceDetailFragment @Inject constructor() :
                     val msgAlert = viewModel!!.getAlert("driver_accept_reservation")
                     if (msgAlert != null) {
                         val msg = msgAlert.message
-                        val ID = "#" + book?.bookId
-                        val name = viewModel!!.getCompanyName()
-                        val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), ID, null, name)
+                        val displayId = "#" + book?.bookId
+                        val companyName = viewModel!!.getCompanyName()
+                        val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), displayId, null, companyName)
 
                         ConfirmDialog(requireActivity(), msgAlert, message,
                             { url -> startActivity(intentFor(url, requireActivity())) },
@@ -476,10 +476,10 @@ class MarketPlaceDetailFragment @Inject constructor() :
                 if (msgAlert != null) {
                     val msg = msgAlert.message
                     val limit = response.limit
-                    val ID = "#" + book?.bookId
-                    val name = viewModel!!.getCompanyName()
+                    val displayId = "#" + book?.bookId
+                    val companyName = viewModel!!.getCompanyName()
                     // Here the limit is passed as the 14th argument. For code 302 it is the 13th.
-                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), ID, null, name, null, null, null, null, null, null, null, limit)
+                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), displayId, null, companyName, null, null, null, null, null, null, null, limit)
 
                     ConfirmDialog(requireActivity(), msgAlert, message,
                         { url -> startActivity(intentFor(url, requireActivity())) },
@@ -493,9 +493,9 @@ class MarketPlaceDetailFragment @Inject constructor() :
                 val msgAlert = viewModel!!.getAlert("market_error_balance")
                 if (msgAlert != null) {
                     val msg = msgAlert.message
-                    val ID = "#" + book?.bookId
-                    val name = viewModel!!.getCompanyName()
-                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), ID, null, name)
+                    val displayId = "#" + book?.bookId
+                    val companyName = viewModel!!.getCompanyName()
+                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), displayId, null, companyName)
 
                     ConfirmDialog(requireActivity(), msgAlert, message,
                         { url -> startActivity(intentFor(url, requireActivity())) },
@@ -509,9 +509,9 @@ class MarketPlaceDetailFragment @Inject constructor() :
                 val msgAlert = viewModel!!.getAlert("market_error_cancel_web_booking")
                 if (msgAlert != null) {
                     val msg = msgAlert.message
-                    val ID = "#" + book?.bookId
-                    val name = viewModel!!.getCompanyName()
-                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), ID, null, name)
+                    val displayId = "#" + book?.bookId
+                    val companyName = viewModel!!.getCompanyName()
+                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), displayId, null, companyName)
 
                     ConfirmDialog(requireActivity(), msgAlert, message,
                         { url -> startActivity(intentFor(url, requireActivity())) }) {
@@ -529,9 +529,9 @@ class MarketPlaceDetailFragment @Inject constructor() :
                 val msgAlert = viewModel!!.getAlert("market_error_accept_timeout")
                 if (msgAlert != null) {
                     val msg = msgAlert.message
-                    val ID = "#" + book?.bookId
-                    val name = viewModel!!.getCompanyName()
-                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), ID, null, name)
+                    val displayId = "#" + book?.bookId
+                    val companyName = viewModel!!.getCompanyName()
+                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), displayId, null, companyName)
 
                     ConfirmDialog(requireActivity(), msgAlert, message, { url -> startActivity(intentFor(url, requireActivity())) }) {
                         eventBus.post(BookRemovedEvent(book!!))
@@ -548,9 +548,9 @@ class MarketPlaceDetailFragment @Inject constructor() :
                 val msgAlert = viewModel!!.getAlert("market_error_cancel_pax")
                 if (msgAlert != null) {
                     val msg = msgAlert.message
-                    val ID = "#" + book?.bookId
-                    val name = viewModel!!.getCompanyName()
-                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), ID, null, name)
+                    val displayId = "#" + book?.bookId
+                    val companyName = viewModel!!.getCompanyName()
+                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), displayId, null, companyName)
 
                     ConfirmDialog(requireActivity(), msgAlert, message, { url -> startActivity(intentFor(url, requireActivity())) }) {
                         eventBus.post(BookRemovedEvent(book!!))
@@ -567,9 +567,9 @@ class MarketPlaceDetailFragment @Inject constructor() :
                 val msgAlert = viewModel!!.getAlert("market_error_cancel_cc")
                 if (msgAlert != null) {
                     val msg = msgAlert.message
-                    val ID = "#" + book?.bookId
-                    val name = viewModel!!.getCompanyName()
-                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), ID, null, name)
+                    val displayId = "#" + book?.bookId
+                    val companyName = viewModel!!.getCompanyName()
+                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), displayId, null, companyName)
 
                     ConfirmDialog(requireActivity(), msgAlert, message, { url -> startActivity(intentFor(url, requireActivity())) }) {
                         eventBus.post(BookRemovedEvent(book!!))
@@ -586,9 +586,9 @@ class MarketPlaceDetailFragment @Inject constructor() :
                 val msgAlert = viewModel!!.getAlert("market_error_cancel_timeout")
                 if (msgAlert != null) {
                     val msg = msgAlert.message
-                    val ID = "#" + book?.bookId
-                    val name = viewModel!!.getCompanyName()
-                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), ID, null, name)
+                    val displayId = "#" + book?.bookId
+                    val companyName = viewModel!!.getCompanyName()
+                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), displayId, null, companyName)
 
                     ConfirmDialog(requireActivity(), msgAlert, message, { url -> startActivity(intentFor(url, requireActivity())) }) {
                         eventBus.post(BookRemovedEvent(book!!))
@@ -605,9 +605,9 @@ class MarketPlaceDetailFragment @Inject constructor() :
                 val msgAlert = viewModel!!.getAlert("error_overlap_time")
                 if (msgAlert != null) {
                     val msg = msgAlert.message
-                    val ID = "#" + book?.bookId
-                    val name = viewModel!!.getCompanyName()
-                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), ID, null, name)
+                    val displayId = "#" + book?.bookId
+                    val companyName = viewModel!!.getCompanyName()
+                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), displayId, null, companyName)
 
                     ConfirmDialog(requireActivity(), msgAlert, message, { url -> startActivity(intentFor(url, requireActivity())) })
                         { }.show()
@@ -620,10 +620,10 @@ class MarketPlaceDetailFragment @Inject constructor() :
                 if (msgAlert != null) {
                     val msg = msgAlert.message
                     val limit = response.limit
-                    val ID = "#" + book?.bookId
-                    val name = viewModel!!.getCompanyName()
+                    val displayId = "#" + book?.bookId
+                    val companyName = viewModel!!.getCompanyName()
                     // Here the limit is passed as the 13th argument. For code 303 it is the 14th.
-                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), ID, null, name, null, null, null, null, null, null, limit)
+                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), displayId, null, companyName, null, null, null, null, null, null, limit)
 
                     ConfirmDialog(requireActivity(), msgAlert, message, { url -> startActivity(intentFor(url, requireActivity())) })
                         {}.show()
@@ -635,9 +635,9 @@ class MarketPlaceDetailFragment @Inject constructor() :
                 val msgAlert = viewModel!!.getAlert("error_another_driver_accept")
                 if (msgAlert != null) {
                     val msg = msgAlert.message
-                    val ID = "#" + book?.bookId
-                    val name = viewModel!!.getCompanyName()
-                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), ID, null, name)
+                    val displayId = "#" + book?.bookId
+                    val companyName = viewModel!!.getCompanyName()
+                    val message = formatMessage(msg, null, viewModel!!.getLanguageCode(), displayId, null, companyName)
 
                     ConfirmDialog(requireActivity(), msgAlert, message, { url -> startActivity(intentFor(url, requireActivity())) })
                         {}.show()
@@ -703,8 +703,8 @@ class MarketPlaceDetailFragment @Inject constructor() :
         listLocations.fitBounds(rectBounds, map)
 
         // add polyline between locations
-        val localPoly = ArrayList(PolylineUtils.decode(book.overviewPolyline))
-        val polyline = PolylineOptions().addAll(localPoly)
+        val routePoints = ArrayList(PolylineUtils.decode(book.overviewPolyline))
+        val polyline = PolylineOptions().addAll(routePoints)
         map.addPolyline(polyline)?.run {
             mapOverlays.add(this)
         }
@@ -715,10 +715,10 @@ class MarketPlaceDetailFragment @Inject constructor() :
         val southWest = bounds.southwest
         val distances = FloatArray(1)
         Location.distanceBetween(northEast.latitude, northEast.longitude, southWest.latitude, southWest.longitude, distances)
-        val distance = distances[0]
+        val span = distances[0]
         // This is the corner-to-corner span in metres. If all locations sit on one point, the span
         // is 0, so the camera centres on the northeast corner instead of fitting the bounds.
-        if (distance > 200) {
+        if (span > 200) {
             map.moveToBounds(bounds)
             try {
                 val zoomLevel = map.zoomLevel

@@ -44,17 +44,18 @@ class MarketPlaceDetailViewModel @Inject constructor() :
         }, error = { onRequestFailed() })
     }
 
-    fun callSocketFlightInfo(flightNumber: String?, startTime: Long?, flightId: String?) { showLoading()
+    fun callSocketFlightInfo(flightNumber: String?, startTime: Long?, flightId: String?) {
+        showLoading()
         // A null flightNumber or startTime leaves its key out of the object. faFlightID is added
         // only when non-empty.
-        val jsonObject = JSONObject().apply {
+        val params = JSONObject().apply {
             put("ident", flightNumber)
             put("departuretime", startTime)
             if (!flightId.isNullOrEmpty()) {
                 put("faFlightID", flightId)
             }
         }
-        viewModelScope.launchRequest({ repository.postFlightInfo(jsonObject) }, { result ->
+        viewModelScope.launchRequest({ repository.postFlightInfo(params) }, { result ->
             hideLoading()
             flightInfoLiveData.value = result
         }, error = { onRequestFailed() })
@@ -89,10 +90,10 @@ class MarketPlaceDetailViewModel @Inject constructor() :
     fun getQueueSize(): Int = repository.queueSize()
     fun getCurrentDistance(): Double? = repository.currentDistance()
     val currentRegion: String? get() = repository.currentRegion()
-    fun isFavorite(bookingId: String?): Boolean = repository.isFavorite(bookingId)
-    fun isBlocked(bookingId: String?): Boolean = repository.isBlocked(bookingId)
+    fun isFavorite(vehicleType: String?): Boolean = repository.isFavorite(vehicleType)
+    fun isBlocked(vehicleType: String?): Boolean = repository.isBlocked(vehicleType)
     val isOnline: Boolean get() = repository.isOnline()
-    fun hasPermissionFor(permission: String?): Boolean = repository.hasPermissionFor(permission)
+    fun hasPermissionFor(vehicleType: String?): Boolean = repository.hasPermissionFor(vehicleType)
     fun isNavigating(): Boolean = repository.isNavigating()
     val isEnabled: Boolean get() = repository.isEnabled()
     val isAutoAccept: Boolean get() = repository.isAutoAccept()

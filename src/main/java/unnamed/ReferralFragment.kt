@@ -84,7 +84,6 @@ class ReferralFragment @Inject constructor() : BaseFragment<ReferralViewModel>()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.action_history, menu)
-        menu.findItem(R.id.actionHistory)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -205,12 +204,11 @@ class ReferralFragment @Inject constructor() : BaseFragment<ReferralViewModel>()
         } else {
             val passengerName =
                 viewModel!!.referralSettings!!.firstName + " " + viewModel!!.referralSettings!!.lastName
-            var value = ""
             val optionList = viewModel?.optionList
             val firstPaxFare = optionList?.getOrNull(0)
             // The first option entry is appended to statusText to form the photo URL, and the
             // second entry is the value text drawn on the image.
-            optionList?.let { value = it.getOrNull(1) ?: "" }
+            val value = optionList?.getOrNull(1) ?: ""
             // With no first entry, nothing is saved and no toast is shown.
             if (firstPaxFare == null) return
 
@@ -264,32 +262,32 @@ class ReferralFragment @Inject constructor() : BaseFragment<ReferralViewModel>()
 
     private fun shareReferralLink(data: SocialMediaData?) {
         data ?: return
-        val clientAcessToken = viewModel!!.referralText ?: viewModel!!.accessToken ?: return
+        val baseUrl = viewModel!!.referralText ?: viewModel!!.accessToken ?: return
         val referralCode = edtReferralCode.text.toString().trim()
         // Drops everything after the underscore, appends "p", then removes the underscore, so
         // "exampleapp_d" becomes "exampleappp". This must match the same derivation in
         // generateQrCode so the shared link and the QR link agree.
-        val strSuffix = "exampleapp_d".replaceAfter("_", "p").replace("_", "")
+        val appId = "exampleapp_d".replaceAfter("_", "p").replace("_", "")
         // A base without a trailing slash gets the refer path added, e.g. "base" becomes
         // "base/refer?appId=exampleappp&code=ABCD". A base ending in "/" is used as it is, with no
         // code appended.
-        val strLink = if (clientAcessToken.takeLast(1) != "/") {
-            "$clientAcessToken/refer?appId=$strSuffix&code=$referralCode"
+        val link = if (baseUrl.takeLast(1) != "/") {
+            "$baseUrl/refer?appId=$appId&code=$referralCode"
         } else {
-            clientAcessToken
+            baseUrl
         }
         val content = data.socialMedia!!.sendReferralsCode.orEmpty()
         // The placeholder is replaced with the link. Text without the placeholder is shared
         // without any link.
-        val strContent = if (content.contains(SCHEME_LINK_PLACEHOLDER)) {
-            content.replace(SCHEME_LINK_PLACEHOLDER, strLink)
+        val shareText = if (content.contains(SCHEME_LINK_PLACEHOLDER)) {
+            content.replace(SCHEME_LINK_PLACEHOLDER, link)
         } else {
             content
         }
         val shareIntent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_SUBJECT, data.socialMedia!!.sendReferralsCodeSubject)
-            putExtra(Intent.EXTRA_TEXT, strContent)
+            putExtra(Intent.EXTRA_TEXT, shareText)
             type = "text/plain"
         }
         startActivity(
@@ -303,8 +301,8 @@ class ReferralFragment @Inject constructor() : BaseFragment<ReferralViewModel>()
     private fun copyReferralCode() {
         val clipboard =
             requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val refCode = edtReferralCode.text.toString().trim()
-        val clip = ClipData.newPlainText("referralCode", refCode)
+        val referralCode = edtReferralCode.text.toString().trim()
+        val clip = ClipData.newPlainText("referralCode", referralCode)
         clipboard.setPrimaryClip(clip)
         ViewUtils.showToast(requireActivity(), R.string.copied, isLongDuration = false)
     }
@@ -356,30 +354,26 @@ class ReferralFragment @Inject constructor() : BaseFragment<ReferralViewModel>()
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     private fun generateQrCode() {
         val code = edtReferralCode.text.toString().trim()
         // If both are null this returns without drawing, and qrBitmap keeps its previous value.
         // saveQrImage relies on qrBitmap being non-null.
-        val clientAcessToken = viewModel!!.referralText ?: viewModel!!.accessToken ?: return
-        val strSuffix = "exampleapp_d".replaceAfter("_", "p").replace("_", "")
-        val strLink = if (clientAcessToken.takeLast(1) != "/") {
-            "$clientAcessToken/refer?appId=$strSuffix&code=$code"
+        val baseUrl = viewModel!!.referralText ?: viewModel!!.accessToken ?: return
+        val appId = "exampleapp_d".replaceAfter("_", "p").replace("_", "")
+        val link = if (baseUrl.takeLast(1) != "/") {
+            "$baseUrl/refer?appId=$appId&code=$code"
         } else {
-            clientAcessToken
+            baseUrl
         }
         val qrWriter = QrCodeWriter.create(requireContext())
-        qrWriter.setContent(strLink)
+        qrWriter.setContent(link)
         // Level Q lets the QR code be read with roughly a quarter of it damaged or covered.
         qrWriter.setErrorCorrectionLevel(ErrorCorrectionLevel.Q)
         qrBitmap = qrWriter.build()
         imvQRCode.setImageBitmap(qrBitmap)
     }
 
-    private fun saveQrImage(bmPhoto: Bitmap?, passengerName: String, valueString: String) {
+    private fun saveQrImage(photo: Bitmap?, passengerName: String, valueString: String) {
         val folder = File(requireContext().getExternalFilesDir(null), "images")
         if (!folder.exists()) {
             // If the folder cannot be created, the export stops without any message.
@@ -396,7 +390,7 @@ class ReferralFragment @Inject constructor() : BaseFragment<ReferralViewModel>()
             bitmap = ViewUtils.composeImage(
                 activity = requireActivity(),
                 qrCode = qrBitmap!!,
-                bmPhoto = bmPhoto,
+                bmPhoto = photo,
                 valueString = valueString,
                 strShareMsg = buildShareDescription(),
                 referralCode = edtReferralCode.text.toString(),
@@ -421,11 +415,11 @@ class ReferralFragment @Inject constructor() : BaseFragment<ReferralViewModel>()
         // Save is enabled only for 4 to 16 characters that differ from the saved code ignoring
         // case. With "ABCD" saved, typing "abcd" keeps Save disabled, and so does "AB" because it
         // is too short.
-        val isLenValid = currentInput.length in 4..16
-        val isDirty = currentInput.isNotEmpty() && (!isLenValid || !currentInput.toString()
+        val isLengthValid = currentInput.length in 4..16
+        val isDirty = currentInput.isNotEmpty() && (!isLengthValid || !currentInput
             .equals(viewModel!!.referralData!!.code, ignoreCase = true))
 
-        if (isLenValid && isDirty) {
+        if (isLengthValid && isDirty) {
             tvSave.apply {
                 isEnabled = true
                 setTextColor(Color.parseColor("#00ADEF"))
@@ -459,7 +453,7 @@ class ReferralFragment @Inject constructor() : BaseFragment<ReferralViewModel>()
 
         // Only the first currency entry is shown. The type "percent" is matched ignoring case, so
         // 10.0 yields "10%".
-        var amountRef = if ("percent".equals(passenger.type?.lowercase(Locale.US), true)) {
+        val amount = if ("percent".equals(passenger.type?.lowercase(Locale.US), true)) {
             String.format("%s%%", valueByCurrencies[0].value.toString().trimTrailingZeros())
         } else {
             CurrencyFormat.format(valueByCurrencies[0].currencyISO, valueByCurrencies[0].value)
@@ -470,7 +464,7 @@ class ReferralFragment @Inject constructor() : BaseFragment<ReferralViewModel>()
             colorString,
             appName,
             colorString,
-            amountRef
+            amount
         )
     }
 

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import android.widget.Button
 import android.widget.DatePicker
 import android.widget.TimePicker
 import com.ralvalix.driver.ui.referral.report_detail.ReferralReportDetailActivity
@@ -33,24 +32,24 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
     private val viewCache:MutableMap<Int, View> = mutableMapOf()
     override fun getLayoutId(): Int = R.layout.referral_report_frag
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
 
         // Both dates start non-null, so View can submit right away.
         setDateFields(0)
 
-        (findCachedView(ViewIds.tvFromDate) as TextView).onClick {
-            (findCachedView(ViewIds.tvFromDate) as TextView).isClickable = false
+        findCachedView(ViewIds.tvFromDate)!!.onClick {
+            findCachedView(ViewIds.tvFromDate)!!.isClickable = false
             showDateTimePicker(true)
         }
 
-        (findCachedView(ViewIds.tvToDate) as TextView).onClick {
-            (findCachedView(ViewIds.tvToDate) as TextView).isClickable = false
+        findCachedView(ViewIds.tvToDate)!!.onClick {
+            findCachedView(ViewIds.tvToDate)!!.isClickable = false
             showDateTimePicker(false)
         }
 
-        (findCachedView(ViewIds.btnView) as Button).onClick {
+        findCachedView(ViewIds.btnView)!!.onClick {
 
             // Does nothing until both ends of the range are set.
             val fromDate = getFromDate() ?: return@onClick
@@ -58,56 +57,54 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
 
             // Locale.US keeps the sent range in ASCII digits and Gregorian form, whatever the
             // device locale.
-            val locale = Locale.US
-            val formatDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale)
-            val stringFrom = formatDate.format(fromDate)
-            val stringTo = formatDate.format(toDate)
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+            val from = dateFormat.format(fromDate)
+            val to = dateFormat.format(toDate)
 
-            val referral = ReferralReport(
-                getViewModel()!!.getToken(), getViewModel()!!.getCompanyId(), stringFrom, stringTo, 0, 20, driverId
+            val report = ReferralReport(
+                getViewModel()!!.getToken(), getViewModel()!!.getCompanyId(), from, to, 0, 20, driverId
             )
             // the currency that ReferralReportActivity was started with; the detail screen's totals need it
-            referral.currency = activity?.intent?.getStringExtra("Currency")
+            report.currency = activity?.intent?.getStringExtra("Currency")
 
             // Skips navigation if the fragment is no longer attached.
             activity?.let {
-                it.startActivity(ReferralReportDetailActivity.createIntent(requireActivity(), referral))
+                it.startActivity(ReferralReportDetailActivity.createIntent(requireActivity(), report))
             }
         }
         val settings = getViewModel()!!.getIncentiveSettings()
         if (settings != null) {
             if (settings.isDistributeIncentiveToDriver() == true) {
-                (findCachedView(ViewIds.tvDistributionDate) as android.widget.TextView).show()
-                val endDate = DateUtils.formatDisplayDate(settings.distributeIncentiveToDriver?.endDate ?: "")
-                val startDate = settings.distributeIncentiveToDriver?.endDate!!
-                val dateStart = DateUtils.parseDate(startDate)
+                findCachedView(ViewIds.tvDistributionDate)!!.show()
+                val displayStartDate = DateUtils.formatDisplayDate(settings.distributeIncentiveToDriver?.endDate ?: "")
+                val startDateText = settings.distributeIncentiveToDriver?.endDate!!
+                val startDate = DateUtils.parseDate(startDateText)
                 val calendar = Calendar.getInstance()
-                calendar.time = dateStart
+                calendar.time = startDate
                 // The next window runs from the stored end date to seven days later, e.g. an end
                 // date on the 3rd shows a range ending on the 10th.
                 calendar.add(Calendar.DATE, 7)
-                val newEndDate = calendar.time
-                val formatNewEndDate = DateUtils.formatDate(newEndDate)
-                val displayNewEndDate = DateUtils.formatDisplayDate(formatNewEndDate)
-                val nextDistributed = String.format("%s - %s", endDate, displayNewEndDate)
+                val endDate = calendar.time
+                val endDateText = DateUtils.formatDate(endDate)
+                val displayEndDate = DateUtils.formatDisplayDate(endDateText)
+                val nextDistribution = String.format("%s - %s", displayStartDate, displayEndDate)
                 (findCachedView(ViewIds.tvDistributionDate) as android.widget.TextView)
-                    .text = this.getString(R.string.next_distribution, nextDistributed)
+                    .text = this.getString(R.string.next_distribution, nextDistribution)
             } else {
-                (findCachedView(ViewIds.tvDistributionDate) as android.widget.TextView).hide()
+                findCachedView(ViewIds.tvDistributionDate)!!.hide()
             }
         } else {
-            (findCachedView(ViewIds.tvDistributionDate) as android.widget.TextView).hide()
+            findCachedView(ViewIds.tvDistributionDate)!!.hide()
         }
     }
 
     @SuppressLint("InflateParams")
     private fun showDateTimePicker(isFrom:Boolean) {
         val builder = activity?.createAlertDialogBuilder()
-        val inflater = layoutInflater
-        val dialogView = inflater.inflate(R.layout.dialog_date_picker, null, false)
+        val dialogView = layoutInflater.inflate(R.layout.dialog_date_picker, null, false)
         builder!!.setView(dialogView)
-        val datePicker = dialogView.findViewById<View>(R.id.dialog_datepicker) as DatePicker
-        val timePicker = dialogView.findViewById<View>(R.id.dialog_timepicker) as TimePicker
+        val datePicker = dialogView.findViewById<DatePicker>(R.id.dialog_datepicker)
+        val timePicker = dialogView.findViewById<TimePicker>(R.id.dialog_timepicker)
         // The picker follows the same 12/24-hour setting as the displayed text.
         timePicker.setIs24HourView(getViewModel()!!.is24HourFormat())
         val calendar = Calendar.getInstance()
@@ -128,7 +125,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
                 date = if (isFrom) {
                     dateFormat.parse((findCachedView(ViewIds.tvFromDate) as TextView).text.toString())
                 } else {
-                    dateFormat.parse((findCachedView(ViewIds.tvToDate) as TextView).text.toString()!!)
+                    dateFormat.parse((findCachedView(ViewIds.tvToDate) as TextView).text.toString())
                 }
             } else {
                 val dateFormat =
@@ -136,7 +133,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
                 date = if (isFrom) {
                     dateFormat.parse((findCachedView(ViewIds.tvFromDate) as TextView).text.toString())
                 } else {
-                    dateFormat.parse((findCachedView(ViewIds.tvToDate) as TextView).text.toString()!!)
+                    dateFormat.parse((findCachedView(ViewIds.tvToDate) as TextView).text.toString())
                 }
             }
             calendar.setTime(date)
@@ -151,8 +148,8 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
         builder.setNegativeButton(getString(R.string.cancel))
         { dialog, _ ->
             dialog.cancel()
-            (findCachedView(ViewIds.tvToDate) as TextView).isClickable =true
-            (findCachedView(ViewIds.tvFromDate) as TextView).isClickable =true
+            findCachedView(ViewIds.tvToDate)!!.isClickable = true
+            findCachedView(ViewIds.tvFromDate)!!.isClickable = true
         }
 
         builder.setPositiveButton(getString(R.string.set)) { dialog, _ ->
@@ -178,8 +175,8 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
                     dateFormat.format(calendar.time)
             }
             dialog.cancel()
-            (findCachedView(ViewIds.tvToDate) as TextView).isClickable =true
-            (findCachedView(ViewIds.tvFromDate) as TextView).isClickable =true
+            findCachedView(ViewIds.tvToDate)!!.isClickable = true
+            findCachedView(ViewIds.tvFromDate)!!.isClickable = true
             // Called after each Set so the View button reflects the new range.
             updateViewButtonState()
         }
@@ -191,16 +188,14 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
                 setDateFields(2)
             }
             dialog.cancel()
-            (findCachedView(ViewIds.tvToDate) as TextView).isClickable =true
-            (findCachedView(ViewIds.tvFromDate) as TextView).isClickable =true
+            findCachedView(ViewIds.tvToDate)!!.isClickable = true
+            findCachedView(ViewIds.tvFromDate)!!.isClickable = true
             updateViewButtonState()
         }
         val dateTimeDialog = builder.create()
         timePicker.currentHour = hour
         timePicker.currentMinute = minute
-        datePicker.init(year, month, day) { _, iYear, iMonthOfYear, iDayOfMonth ->
-            val cal = Calendar.getInstance()
-            cal[iYear, iMonthOfYear] = iDayOfMonth
+        datePicker.init(year, month, day) { _, _, _, _ ->
             // Any date change re-enables Set.
             dateTimeDialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = true
         }
@@ -212,7 +207,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
     }
 
     private fun updateViewButtonState() {
-        (findCachedView(ViewIds.btnView) as Button).isEnabled = if (fromDate != null && toDate != null) {
+        findCachedView(ViewIds.btnView)!!.isEnabled = if (fromDate != null && toDate != null) {
             // Enabled only when from is at or before to; equal instants count as valid.
             fromDate!!.before(toDate) || fromDate == toDate
         } else false
@@ -221,13 +216,13 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
 
     // 0: whole current day for both fields, 1: "from" set to now, 2: "to" set to now
     private fun setDateFields(type: Int) {
-        val mCalendar = Calendar.getInstance()
-        mCalendar[Calendar.MILLISECOND] = 0 // the set calls below keep the milliseconds
-        val year = mCalendar[Calendar.YEAR]
-        val month = mCalendar[Calendar.MONTH]
-        val day = mCalendar[Calendar.DAY_OF_MONTH]
-        val hour = mCalendar[Calendar.HOUR_OF_DAY]
-        val minutes = mCalendar[Calendar.MINUTE]
+        val calendar = Calendar.getInstance()
+        calendar[Calendar.MILLISECOND] = 0 // the set calls below keep the milliseconds
+        val year = calendar[Calendar.YEAR]
+        val month = calendar[Calendar.MONTH]
+        val day = calendar[Calendar.DAY_OF_MONTH]
+        val hour = calendar[Calendar.HOUR_OF_DAY]
+        val minutes = calendar[Calendar.MINUTE]
         val dateFormat: SimpleDateFormat = if (getViewModel()!!.is24HourFormat()) {
             SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault())
         } else {
@@ -237,10 +232,10 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
             0 -> {
                 // Maps to set(year, month, day, hour, minute, second), giving 00:00:00 to 23:59:59
                 // of today.
-                mCalendar[year, month, day, 0, 0] = 0
-                fromDate = mCalendar.time
-                mCalendar[year, month, day, 23, 59] = 59
-                toDate = mCalendar.time
+                calendar[year, month, day, 0, 0] = 0
+                fromDate = calendar.time
+                calendar[year, month, day, 23, 59] = 59
+                toDate = calendar.time
                 try {
                     (findCachedView(ViewIds.tvFromDate) as TextView).text = dateFormat.format(fromDate)
                     (findCachedView(ViewIds.tvToDate) as TextView).text =
@@ -252,8 +247,8 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
 
             1 -> {
                 // Seconds are zeroed, so "now" means the start of the current minute.
-                mCalendar[year, month, day, hour, minutes] = 0
-                fromDate = mCalendar.time
+                calendar[year, month, day, hour, minutes] = 0
+                fromDate = calendar.time
                 try {
                     (findCachedView(ViewIds.tvFromDate) as TextView).text = dateFormat.format(fromDate)
                 } catch (e: ParseException) {
@@ -262,8 +257,8 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
             }
 
             2 -> {
-                mCalendar[year, month, day, hour, minutes] = 0
-                toDate = mCalendar.time
+                calendar[year, month, day, hour, minutes] = 0
+                toDate = calendar.time
                 try {
                     (findCachedView(ViewIds.tvToDate) as TextView).text = dateFormat.format(toDate)
                 } catch (e: ParseException) {

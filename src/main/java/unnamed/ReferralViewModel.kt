@@ -27,15 +27,15 @@ class ReferralViewModel @Inject constructor() : BaseViewModel() {
      * (and before the progress is shown).
      */
     fun getContentShare(code: String) {
-        val order = repo.getIncentiveSettings() ?: return
-        val promotionCode = order.firstPackage?.passenger?.promoCode ?: return
+        val settings = repo.getIncentiveSettings() ?: return
+        val promotionCode = settings.firstPackage?.passenger?.promoCode ?: return
         showProgressBar()
 
         viewModelScope.callApi(
             { repo.getContentShare(repo.getContentShareKey(), promotionCode, code, repo.getAccessToken()) },
-            onSuccess = { t: SocialMediaData ->
+            onSuccess = { content: SocialMediaData ->
                 completeRequest()
-                contentShareResult.value = t
+                contentShareResult.value = content
             },
             onError = { handleApiError() }
         )
@@ -48,11 +48,11 @@ class ReferralViewModel @Inject constructor() : BaseViewModel() {
         showProgressBar()
         viewModelScope.callApi(
             { repo.updateReferralKey(HashMap(), repo.getAccessToken()) },
-            onSuccess = { t: ReferralData ->
+            onSuccess = { data: ReferralData ->
                 completeRequest()
                 // re-saves the stored code, marking it as seen
                 saveReferralCode(referralData?.code)
-                updateReferralResult.value = t
+                updateReferralResult.value = data
             },
             onError = { handleApiError() }
         )
@@ -67,10 +67,10 @@ class ReferralViewModel @Inject constructor() : BaseViewModel() {
         fields["code"] = code
         viewModelScope.callApi(
             { repo.editReferralCode(fields) },
-            onSuccess = { t: ReferralResult ->
+            onSuccess = { result: ReferralResult ->
                 completeRequest()
-                saveReferralCode(t.code)
-                editCodeResult.value = t
+                saveReferralCode(result.code)
+                editCodeResult.value = result
             },
             onError = { e: Throwable ->
                 val error = e as? ApiException
