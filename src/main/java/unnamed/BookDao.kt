@@ -104,8 +104,8 @@ object BookDao {
         patchBook(db, bookId) { it.addProperty("visible", visible) }
     }
 
-    fun setBookAmount(db: SQLiteDatabase, bookId: String, result: BookPayment?) {
-        patchBook(db, bookId) { it.add("amount", gson.toJsonTree(result)) }
+    fun setBookAmount(db: SQLiteDatabase, bookId: String, amount: BookPayment?) {
+        patchBook(db, bookId) { it.add("amount", gson.toJsonTree(amount)) }
     }
 
     fun setBookDetail(db: SQLiteDatabase, bookId: String, detail: TripAddress?) {
@@ -206,28 +206,28 @@ object BookDao {
         return messages
     }
 
-    fun setMessageStatus(db: SQLiteDatabase, messagesId: String, status: Int) {
-        updateMessage(db, messagesId) { it.status = status }
+    fun setMessageStatus(db: SQLiteDatabase, messageId: String, status: Int) {
+        updateMessage(db, messageId) { it.status = status }
     }
 
-    fun setMessageState(db: SQLiteDatabase, messagesId: String, status: Int) {
-        updateMessage(db, messagesId) { it.state = status }
+    fun setMessageState(db: SQLiteDatabase, messageId: String, status: Int) {
+        updateMessage(db, messageId) { it.state = status }
     }
 
-    fun saveTranslatedMessage(db: SQLiteDatabase, messagesId: String, translatedMessage: TranslatedMessage) {
-        updateMessage(db, messagesId) { it.translatedMessage = translatedMessage }
+    fun saveTranslatedMessage(db: SQLiteDatabase, messageId: String, translatedMessage: TranslatedMessage) {
+        updateMessage(db, messageId) { it.translatedMessage = translatedMessage }
     }
 
     fun clearMessages(db: SQLiteDatabase) {
         db.execSQL("DELETE FROM $MESSAGE")
     }
 
-    private fun updateMessage(db: SQLiteDatabase, messagesId: String, block: (ChatMessage) -> Unit) {
-        val message = db.rawQuery("SELECT json FROM $MESSAGE WHERE id = ?", arrayOf(messagesId)).use { cursor ->
+    private fun updateMessage(db: SQLiteDatabase, messageId: String, block: (ChatMessage) -> Unit) {
+        val message = db.rawQuery("SELECT json FROM $MESSAGE WHERE id = ?", arrayOf(messageId)).use { cursor ->
             if (cursor.moveToFirst()) gson.fromJson(cursor.getString(0), ChatMessage::class.java) else null
         } ?: return
         block(message)
-        db.execSQL("UPDATE $MESSAGE SET json = ? WHERE id = ?", arrayOf<Any?>(gson.toJson(message), messagesId))
+        db.execSQL("UPDATE $MESSAGE SET json = ? WHERE id = ?", arrayOf<Any?>(gson.toJson(message), messageId))
     }
 
     // Shared queries
@@ -236,9 +236,9 @@ object BookDao {
         val json = db.rawQuery("SELECT json FROM $BOOK WHERE book_id = ?", arrayOf(bookId)).use { cursor ->
             if (cursor.moveToFirst()) cursor.getString(0) else null
         } ?: return
-        val obj = JsonParser.parseString(json).asJsonObject
-        block(obj)
-        db.execSQL("UPDATE $BOOK SET json = ? WHERE book_id = ?", arrayOf<Any?>(obj.toString(), bookId))
+        val book = JsonParser.parseString(json).asJsonObject
+        block(book)
+        db.execSQL("UPDATE $BOOK SET json = ? WHERE book_id = ?", arrayOf<Any?>(book.toString(), bookId))
     }
 
     private fun queryBooks(db: SQLiteDatabase, sql: String, args: Array<String>?): List<Book> =

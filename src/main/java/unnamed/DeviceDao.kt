@@ -54,7 +54,7 @@ object DeviceDao {
 
     fun saveServerConfig(db: SQLiteDatabase, server: String, serverName: String, fleetId: String, siteId: Int,
                          isDefault: Boolean?, newServerLocation: String, newServerReport: String,
-                         client_secret: String, mapProvider: String?) {
+                         clientSecret: String, mapProvider: String?) {
         KeyValueTable.put(db, DEVICE, SERVER, server)
         KeyValueTable.put(db, DEVICE, SERVER_NAME, serverName)
         KeyValueTable.put(db, DEVICE, FLEET_ID, fleetId)
@@ -62,7 +62,7 @@ object DeviceDao {
         KeyValueTable.put(db, DEVICE, IS_DEFAULT, isDefault)
         KeyValueTable.put(db, DEVICE, SERVER_LOCATION, newServerLocation)
         KeyValueTable.put(db, DEVICE, SERVER_REPORT, newServerReport)
-        KeyValueTable.put(db, DEVICE, CLIENT_SECRET, client_secret)
+        KeyValueTable.put(db, DEVICE, CLIENT_SECRET, clientSecret)
         KeyValueTable.put(db, DEVICE, MAP_PROVIDER, mapProvider)
     }
 
@@ -133,8 +133,8 @@ object DeviceDao {
         KeyValueTable.put(db, DEVICE, ADDITION, addition)
     }
 
-    fun setRvsList(db: SQLiteDatabase, ids: ArrayList<CountryItem>?) {
-        KeyValueTable.put(db, DEVICE, RVS_LIST, ids)
+    fun setRvsList(db: SQLiteDatabase, rvsList: ArrayList<CountryItem>?) {
+        KeyValueTable.put(db, DEVICE, RVS_LIST, rvsList)
     }
 
     fun getRvsList(db: SQLiteDatabase): ArrayList<CountryItem>? = KeyValueTable.get(db, DEVICE, RVS_LIST)
@@ -145,8 +145,8 @@ object DeviceDao {
 
     fun getRetries(db: SQLiteDatabase): Int = KeyValueTable.get(db, DEVICE, RETRIES) ?: 0
 
-    fun setLoginAttempts(db: SQLiteDatabase, attempt: Int) {
-        KeyValueTable.put(db, DEVICE, LOGIN_ATTEMPTS, attempt)
+    fun setLoginAttempts(db: SQLiteDatabase, attempts: Int) {
+        KeyValueTable.put(db, DEVICE, LOGIN_ATTEMPTS, attempts)
     }
 
     fun setMaxTrips(db: SQLiteDatabase, maxTrips: Int) {

@@ -7,8 +7,8 @@ import unnamed.AppDatabaseHelper.Companion.GROUP_BOOKING
 object GroupBookingDao {
     private val gson = KeyValueTable.gson
 
-    fun saveBookingDetails(db: SQLiteDatabase, result: List<BookGroup>?) {
-        result?.forEach {
+    fun saveBookingDetails(db: SQLiteDatabase, details: List<BookGroup>?) {
+        details?.forEach {
             db.execSQL("INSERT OR REPLACE INTO $GROUP_BOOKING (group_id, json) VALUES (?, ?)", arrayOf<Any?>(it.groupId, gson.toJson(it)))
         }
     }

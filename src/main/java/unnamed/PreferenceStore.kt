@@ -13,7 +13,7 @@ import org.json.JSONObject
  * KEY_BACKEND_HOST ("backend_host"), when set to a base such as "http://127.0.0.1:8080", sends every
  * request of the app's HTTP client and the socket connection to that address instead of the
  * hosts that the URLs name. KEY_BACKEND_SOCKET ("backend_socket"), when set, takes the socket
- * connection to its own address (a stand-in serving the socket on another port).
+ * connection to its own address (for a backend that serves the socket on another port).
  */
 class PreferenceStore(private val prefs: SharedPreferences, private val gson: Gson) {
 

@@ -9,8 +9,8 @@ object RouteDao {
     private const val RATES = "rates"
     private const val LOCATION = "location"
 
-    fun saveRates(db: SQLiteDatabase, elements: HashMap<Long, Double>) {
-        KeyValueTable.put(db, ROUTE, RATES, elements)
+    fun saveRates(db: SQLiteDatabase, rates: HashMap<Long, Double>) {
+        KeyValueTable.put(db, ROUTE, RATES, rates)
     }
 
     fun saveRouteLocation(db: SQLiteDatabase, location: Location?) {

@@ -29,17 +29,17 @@ object SettingDao {
         KeyValueTable.update(db, SETTING, FLEET_SETTING, { Settings() }, block)
     }
 
-    fun saveFleetSetting(db: SQLiteDatabase, response: Settings?) {
-        KeyValueTable.put(db, SETTING, FLEET_SETTING, response)
+    fun saveFleetSetting(db: SQLiteDatabase, settings: Settings?) {
+        KeyValueTable.put(db, SETTING, FLEET_SETTING, settings)
     }
 
-    fun setAccessSettings(db: SQLiteDatabase, response: Settings.General?) = updateSettings(db) { it.general = response }
+    fun setAccessSettings(db: SQLiteDatabase, accessSettings: Settings.General?) = updateSettings(db) { it.general = accessSettings }
 
     fun setFaceMaskAuth(db: SQLiteDatabase, faceMaskAuth: Settings.FaceMaskAuth) =
             updateSettings(db) { it.faceMaskAuth = faceMaskAuth }
 
-    fun saveFleetInfo(db: SQLiteDatabase, fleetSetting: VehicleType?) {
-        KeyValueTable.put(db, SETTING, FLEET_INFO, fleetSetting)
+    fun saveFleetInfo(db: SQLiteDatabase, fleetInfo: VehicleType?) {
+        KeyValueTable.put(db, SETTING, FLEET_INFO, fleetInfo)
     }
 
     fun getFleetInfo(db: SQLiteDatabase): VehicleType? = fleet(db)
@@ -50,18 +50,18 @@ object SettingDao {
 
     fun getIncentiveSettings(db: SQLiteDatabase): IncentiveSettings? = KeyValueTable.get(db, SETTING, INCENTIVE)
 
-    fun saveReferral(db: SQLiteDatabase, model: UserProfile) {
-        KeyValueTable.put(db, SETTING, REFERRAL, model)
+    fun saveReferral(db: SQLiteDatabase, referral: UserProfile) {
+        KeyValueTable.put(db, SETTING, REFERRAL, referral)
     }
 
-    fun saveReferralData(db: SQLiteDatabase, result: UserProfile?) {
-        KeyValueTable.put(db, SETTING, REFERRAL, result)
+    fun saveReferralData(db: SQLiteDatabase, referral: UserProfile?) {
+        KeyValueTable.put(db, SETTING, REFERRAL, referral)
     }
 
     fun getReferral(db: SQLiteDatabase): UserProfile? = KeyValueTable.get(db, SETTING, REFERRAL)
 
-    fun saveRemoteSetting(db: SQLiteDatabase, response: RemoteSetting?) {
-        KeyValueTable.put(db, SETTING, REMOTE_SETTING, response)
+    fun saveRemoteSetting(db: SQLiteDatabase, remoteSetting: RemoteSetting?) {
+        KeyValueTable.put(db, SETTING, REMOTE_SETTING, remoteSetting)
     }
 
     /** The translations' address and version from the stored remote settings. */
@@ -90,7 +90,7 @@ object SettingDao {
 
     fun getCards(db: SQLiteDatabase): List<PaymentCard>? = KeyValueTable.get(db, SETTING, CARDS)
 
-    fun getCard(db: SQLiteDatabase, card: String): PaymentCard? = getCards(db)?.firstOrNull { it.id == card }
+    fun getCard(db: SQLiteDatabase, cardId: String): PaymentCard? = getCards(db)?.firstOrNull { it.id == cardId }
 
     fun saveCountry(db: SQLiteDatabase, country: String?) {
         KeyValueTable.put(db, SETTING, COUNTRY, country)
@@ -124,7 +124,7 @@ object SettingDao {
 
     fun getRequestTimeout(db: SQLiteDatabase): Int = KeyValueTable.get(db, SETTING, "timeoutSeconds") ?: 0
 
-    // Parts of the fleet settings
+    // Sections of the fleet settings
 
     fun getAccessSettings(db: SQLiteDatabase): Settings.General? = settings(db)?.general
     fun getCompanySettings(db: SQLiteDatabase): Settings.Incentive? = settings(db)?.incentive

@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 
 import net.sqlcipher.database.SQLiteDatabase
 
-// The facade (Java) names these types differently, and some names mean another type there; the
-// classes carry the Java names, and this file keeps its own names through these aliases.
+// This file refers to several model classes by other names. DeviceInfo, FleetInfo, PaymentMethod and
+// BookDetail are also classes of their own in the package; here they mean the aliased types.
 import unnamed.AppConfig as DeviceInfo
 import unnamed.DeviceInfo as DriverStatus
 import unnamed.VehicleType
@@ -146,11 +146,11 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
      * already sees false. The other consume* methods follow this pattern with their own prefixes.
      */
     fun consumeShowToolTip(): Boolean {
-        val id = "isShowToolTip".plus(UserDao.getUserKey(database))
-        val isShow = prefs.getBoolean(id, true)
+        val key = "isShowToolTip".plus(UserDao.getUserKey(database))
+        val isShow = prefs.getBoolean(key, true)
         if (isShow) {
             val editor = prefs.edit()
-            editor.putBoolean(id, false)
+            editor.putBoolean(key, false)
             editor.apply()
         }
         return isShow
@@ -164,16 +164,16 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return UserDao.getDriverInfo(database)
     }
 
-    fun saveFleetSettings(fleetSetting: FleetInfo?) {
-        SettingDao.saveFleetInfo(database, fleetSetting)
+    fun saveFleetSettings(fleetInfo: FleetInfo?) {
+        SettingDao.saveFleetInfo(database, fleetInfo)
     }
 
     fun getFaceMaskAuth(): FleetSetting.FaceMaskAuth? {
         return SettingDao.getFaceMaskAuth(database)
     }
 
-    fun getCardData(card: String): Card? {
-        return SettingDao.getCard(database, card)
+    fun getCardData(cardId: String): Card? {
+        return SettingDao.getCard(database, cardId)
     }
 
     fun getFleetCode(): String? {
@@ -184,11 +184,11 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
      * Same one-shot pattern as consumeShowToolTip, under its own per-user key.
      */
     fun consumeShowToolTipAvailable(): Boolean {
-        val id = "isShowToolTipAvailable".plus(UserDao.getUserKey(database))
-        val isShow = prefs.getBoolean(id, true)
+        val key = "isShowToolTipAvailable".plus(UserDao.getUserKey(database))
+        val isShow = prefs.getBoolean(key, true)
         if (isShow) {
             val editor = prefs.edit()
-            editor.putBoolean(id, false)
+            editor.putBoolean(key, false)
             editor.apply()
         }
         return isShow
@@ -222,11 +222,11 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
      * Same one-shot pattern, per-user key prefixed "isShowToolTipFilter".
      */
     fun consumeShowToolTipFilter(): Boolean {
-        val id = "isShowToolTipFilter".plus(UserDao.getUserKey(database))
-        val isShow = prefs.getBoolean(id, true)
+        val key = "isShowToolTipFilter".plus(UserDao.getUserKey(database))
+        val isShow = prefs.getBoolean(key, true)
         if (isShow) {
             val editor = prefs.edit()
-            editor.putBoolean(id, false)
+            editor.putBoolean(key, false)
             editor.apply()
         }
         return isShow
@@ -260,11 +260,11 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
      * Same one-shot pattern, per-user key prefixed "isShowToolTipMessages".
      */
     fun consumeShowToolTipMessages(): Boolean {
-        val id = "isShowToolTipMessages".plus(UserDao.getUserKey(database))
-        val isShow = prefs.getBoolean(id, true)
+        val key = "isShowToolTipMessages".plus(UserDao.getUserKey(database))
+        val isShow = prefs.getBoolean(key, true)
         if (isShow) {
             val editor = prefs.edit()
-            editor.putBoolean(id, false)
+            editor.putBoolean(key, false)
             editor.apply()
         }
         return isShow
@@ -296,11 +296,11 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
      * Same one-shot pattern, per-user key prefixed "isShowToolTipMore2".
      */
     fun consumeShowToolTipMore2(): Boolean {
-        val id = "isShowToolTipMore2".plus(UserDao.getUserKey(database))
-        val isShow = prefs.getBoolean(id, true)
+        val key = "isShowToolTipMore2".plus(UserDao.getUserKey(database))
+        val isShow = prefs.getBoolean(key, true)
         if (isShow) {
             val editor = prefs.edit()
-            editor.putBoolean(id, false)
+            editor.putBoolean(key, false)
             editor.apply()
         }
         return isShow
@@ -398,8 +398,8 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return SettingDao.isMeterEnabled(database)
     }
 
-    fun setMessageStatus(messagesId: String, status: Int) {
-        BookDao.setMessageStatus(database, messagesId, status)
+    fun setMessageStatus(messageId: String, status: Int) {
+        BookDao.setMessageStatus(database, messageId, status)
     }
 
     override fun removeGroupBooking(groupId: String) {
@@ -424,8 +424,8 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return DeviceDao.isDeviceLocked(database)
     }
 
-    fun saveTranslatedMessage(messagesId: String, translatedMessage: TranslatedMessage) {
-        BookDao.saveTranslatedMessage(database, messagesId, translatedMessage)
+    fun saveTranslatedMessage(messageId: String, translatedMessage: TranslatedMessage) {
+        BookDao.saveTranslatedMessage(database, messageId, translatedMessage)
     }
 
     override fun updateRequestState(reset: Boolean, bookId: String?, driverReject: String?) {
@@ -461,12 +461,12 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
      * that isIncomingRequestEnabled reads, and that method treats a missing flag as enabled.
      */
     override fun setIncomingRequest(isRegister: Boolean, incomingRequest: Int) {
-        val id = UserDao.getUserKey(database)
-        val key = "enableIncomingRequest".plus(id)
-        val key2 = "incomingRequest".plus(id)
+        val userKey = UserDao.getUserKey(database)
+        val enabledKey = "enableIncomingRequest".plus(userKey)
+        val countKey = "incomingRequest".plus(userKey)
         val editor = prefs.edit()
-        editor.putBoolean(key, isRegister)
-        editor.putInt(key2, incomingRequest)
+        editor.putBoolean(enabledKey, isRegister)
+        editor.putInt(countKey, incomingRequest)
         editor.apply()
     }
 
@@ -573,17 +573,17 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         }
         // saveLastTimeVerified writes this key. It reads 0 when the user was never verified, so
         // the elapsed time becomes the whole epoch in ms and the check fails.
-        val id = "lastTimeVerified".plus(UserDao.getUserKey(database))
-        val timeVerify: Long = prefs.getLong(id, 0L)
+        val key = "lastTimeVerified".plus(UserDao.getUserKey(database))
+        val lastVerified: Long = prefs.getLong(key, 0L)
         // The window is in minutes and is converted to ms. timeRangeToVerify = 30 gives 1,800,000
         // ms. A verification 20 minutes ago (1,200,000 ms) passes, and one 31 minutes ago fails.
         // Exactly at the limit also passes. If the device clock moves backwards, the difference
         // goes negative, which passes as well.
-        return (System.currentTimeMillis() - timeVerify) <= ((verification.timeRangeToVerify * 60 * 1000).toLong())
+        return (System.currentTimeMillis() - lastVerified) <= ((verification.timeRangeToVerify * 60 * 1000).toLong())
     }
 
-    fun setAccessSettings(response: FleetSetting.General?) {
-        SettingDao.setAccessSettings(database, response)
+    fun setAccessSettings(accessSettings: FleetSetting.General?) {
+        SettingDao.setAccessSettings(database, accessSettings)
     }
 
     fun removeGroup(groupId: String) {
@@ -719,16 +719,16 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return BookDao.hasBooks(database)
     }
 
-    fun setRvsList(ids: ArrayList<RvsItem>?) {
-        DeviceDao.setRvsList(database, ids)
+    fun setRvsList(rvsList: ArrayList<RvsItem>?) {
+        DeviceDao.setRvsList(database, rvsList)
     }
 
     fun saveSettingsMeta(settingsMeta: SettingsMeta?) {
         SettingDao.saveSettingsMeta(database, settingsMeta)
     }
 
-    fun saveRates(elements: HashMap<Long, Double>) {
-        RouteDao.saveRates(database, elements)
+    fun saveRates(rates: HashMap<Long, Double>) {
+        RouteDao.saveRates(database, rates)
     }
 
     fun getDistance(bookId: String?): Double {
@@ -743,8 +743,8 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return VehicleDao.hasVehicles(database)
     }
 
-    fun setLoginAttempts(attempt: Int) {
-        DeviceDao.setLoginAttempts(database, attempt)
+    fun setLoginAttempts(attempts: Int) {
+        DeviceDao.setLoginAttempts(database, attempts)
     }
 
     fun saveDeviceConfig(config: DeviceConfig?) {
@@ -789,11 +789,11 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
      * outlive the booking.
      */
     fun consumeFirstFaceMaskWarning(bookId: String): Boolean {
-        val id = "firstFaceMaskWarning".plus(bookId)
-        val isShow = prefs.getBoolean(id, true)
+        val key = "firstFaceMaskWarning".plus(bookId)
+        val isShow = prefs.getBoolean(key, true)
         if (isShow) {
             val editor = prefs.edit()
-            editor.putBoolean(id, false)
+            editor.putBoolean(key, false)
             editor.apply()
         }
         return isShow
@@ -860,25 +860,25 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
      * key returns true.
      */
     fun isFirstMaskFaceVerify(): Boolean {
-        val id = "isFirstMaskFaceVerify".plus(UserDao.getUserKey(database))
-        val result = prefs.getBoolean(id, true)
+        val key = "isFirstMaskFaceVerify".plus(UserDao.getUserKey(database))
+        val result = prefs.getBoolean(key, true)
         if (result) {
             val editor = prefs.edit()
-            editor.putBoolean(id, false)
+            editor.putBoolean(key, false)
             editor.apply()
         }
         return result
     }
 
     fun setDarkModeEnabled(enabled: Boolean) {
-        val id = "enableDarkMode".plus(UserDao.getUserKey(database))
+        val key = "enableDarkMode".plus(UserDao.getUserKey(database))
         val editor = prefs.edit()
-        editor.putBoolean(id, enabled)
+        editor.putBoolean(key, enabled)
         editor.apply()
     }
 
-    fun saveVerificationSettings(response: FleetSetting?) {
-        SettingDao.saveFleetSetting(database, response)
+    fun saveVerificationSettings(fleetSetting: FleetSetting?) {
+        SettingDao.saveFleetSetting(database, fleetSetting)
     }
 
     fun getAddress(): String? {
@@ -1062,8 +1062,8 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return BookDao.hasBookInStatus(database, tripId, status)
     }
 
-    fun saveBookingDetails(result: List<GroupBookingDetailResponse>?) {
-        GroupBookingDao.saveBookingDetails(database, result)
+    fun saveBookingDetails(details: List<GroupBookingDetailResponse>?) {
+        GroupBookingDao.saveBookingDetails(database, details)
     }
 
     fun getMessages(): List<FleetMessage>? {
@@ -1199,10 +1199,10 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return VehicleDao.isVehicleReady(database)
     }
 
-    fun saveUserProfile(username: String?, code: String?, email: String?, phone: String?, scheduleList: Schedule?,
+    fun saveUserProfile(username: String?, code: String?, email: String?, phone: String?, schedule: Schedule?,
                         lang: String?, country: String?, isEditingZone: Boolean?, enableNotification: Boolean?,
                         avatar: String?) {
-        UserDao.saveUserProfile(database, username, code, email, phone, scheduleList, lang, country, isEditingZone,
+        UserDao.saveUserProfile(database, username, code, email, phone, schedule, lang, country, isEditingZone,
                 enableNotification, avatar)
     }
 
@@ -1230,9 +1230,9 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return SettingDao.isExtraEnabled(database)
     }
 
-    fun saveUserAddress(phone: String?, state: String?, city: String?, address: String?, mail: String?,
-                        referalCode: String?) {
-        UserDao.saveUserAddress(database, phone, state, city, address, mail, referalCode)
+    fun saveUserAddress(phone: String?, state: String?, city: String?, address: String?, email: String?,
+                        referralCode: String?) {
+        UserDao.saveUserAddress(database, phone, state, city, address, email, referralCode)
     }
 
     override fun getTripById(id: String): Trip? {
@@ -1485,8 +1485,8 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return SettingDao.getMaxPassengers(database)
     }
 
-    fun saveReferralData(result: Referral?) {
-        SettingDao.saveReferralData(database, result)
+    fun saveReferralData(referral: Referral?) {
+        SettingDao.saveReferralData(database, referral)
     }
 
     fun isNotificationsOn(): Boolean {
@@ -1505,8 +1505,8 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return SettingDao.isWaitTimeEnabled(database)
     }
 
-    fun setMessageState(messagesId: String, status: Int) {
-        BookDao.setMessageState(database, messagesId, status)
+    fun setMessageState(messageId: String, status: Int) {
+        BookDao.setMessageState(database, messageId, status)
     }
 
     override fun getCurrencySymbol(): String? {
@@ -1533,8 +1533,8 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return SettingDao.isCardEnabled(database)
     }
 
-    fun setPassword(newPW: String) {
-        UserDao.setPassword(database, newPW)
+    fun setPassword(password: String) {
+        UserDao.setPassword(database, password)
     }
 
     override fun updateTrip(it: Trip) {
@@ -1569,8 +1569,8 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return VehicleDao.isChannelEnabled(database, channel)
     }
 
-    fun saveRnSettings(response: RemoteSetting?) {
-        SettingDao.saveRemoteSetting(database, response)
+    fun saveRnSettings(remoteSetting: RemoteSetting?) {
+        SettingDao.saveRemoteSetting(database, remoteSetting)
     }
 
     fun getUserCode(): String? {
@@ -1589,8 +1589,8 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return SettingDao.isSurchargeEnabled(database)
     }
 
-    fun setBookAmount(bookId: String, result: BookAmount?) {
-        BookDao.setBookAmount(database, bookId, result)
+    fun setBookAmount(bookId: String, amount: BookAmount?) {
+        BookDao.setBookAmount(database, bookId, amount)
     }
 
     override fun setRequestState(state: RequestState?) {
@@ -1598,11 +1598,11 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
     }
 
     fun saveServerConfig(server: String, serverName: String, fleetId: String, siteId: Int, isDefault: Boolean?,
-                         newServerLocation: String, newServerReport: String, client_id: String,
-                         client_secret: String, signUp: String, mapProvider: String?, region: String?,
+                         newServerLocation: String, newServerReport: String, clientId: String,
+                         clientSecret: String, signUp: String, mapProvider: String?, region: String?,
                          appName: String?) {
         DeviceDao.saveServerConfig(database, server, serverName, fleetId, siteId, isDefault, newServerLocation,
-                newServerReport, client_secret, mapProvider)
+                newServerReport, clientSecret, mapProvider)
     }
 
     fun getUserPhone(): String? {
@@ -1618,18 +1618,18 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
     }
 
     fun consumeShowHeatMapsInstruction(): Boolean {
-        val id = "isShowHeatMapsInstruction".plus(UserDao.getUserKey(database))
-        val isShow = prefs.getBoolean(id, true)
+        val key = "isShowHeatMapsInstruction".plus(UserDao.getUserKey(database))
+        val isShow = prefs.getBoolean(key, true)
         if (isShow) {
             val editor = prefs.edit()
-            editor.putBoolean(id, false)
+            editor.putBoolean(key, false)
             editor.apply()
         }
         return isShow
     }
 
-    fun saveReferral(model: Referral) {
-        SettingDao.saveReferral(database, model)
+    fun saveReferral(referral: Referral) {
+        SettingDao.saveReferral(database, referral)
     }
 
     override fun isMapEnabled(): Boolean {
@@ -1647,8 +1647,8 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
      * same key.
      */
     fun isDarkModeEnabled(): Boolean {
-        val id = UserDao.getUserKey(database)
-        return prefs.getBoolean("enableDarkMode".plus(id), true)
+        val userKey = UserDao.getUserKey(database)
+        return prefs.getBoolean("enableDarkMode".plus(userKey), true)
     }
 
     fun getDeviceCode(): String? {
@@ -1660,11 +1660,11 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
     }
 
     fun consumeShowMessageWelcome(): Boolean {
-        val id = "isShowMessageWelcome".plus(UserDao.getUserKey(database))
-        val isShow = prefs.getBoolean(id, true)
+        val key = "isShowMessageWelcome".plus(UserDao.getUserKey(database))
+        val isShow = prefs.getBoolean(key, true)
         if (isShow) {
             val editor = prefs.edit()
-            editor.putBoolean(id, false)
+            editor.putBoolean(key, false)
             editor.apply()
         }
         return isShow
@@ -1687,8 +1687,8 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
      * processOperation may write it too.
      */
     fun isIncomingRequestEnabled(): Boolean {
-        val key = UserDao.getUserKey(database)
-        return prefs.getBoolean("enableIncomingRequest".plus(key), true)
+        val userKey = UserDao.getUserKey(database)
+        return prefs.getBoolean("enableIncomingRequest".plus(userKey), true)
     }
 
     fun getVehicleOperation(): VehicleOperation? = VehicleDao.getVehicleOperation(database)

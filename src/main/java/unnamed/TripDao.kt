@@ -15,8 +15,8 @@ object TripDao {
         items?.forEach { saveTrip(db, it) }
     }
 
-    fun updateTrip(db: SQLiteDatabase, it: Trip) {
-        db.execSQL("UPDATE $TRIP SET json = ? WHERE trip_id = ?", arrayOf<Any?>(gson.toJson(it), it.tripId))
+    fun updateTrip(db: SQLiteDatabase, trip: Trip) {
+        db.execSQL("UPDATE $TRIP SET json = ? WHERE trip_id = ?", arrayOf<Any?>(gson.toJson(trip), trip.tripId))
     }
 
     fun setTripStatusCode(db: SQLiteDatabase, tripId: String, status: Trip.TripStatus) {

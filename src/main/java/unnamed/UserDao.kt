@@ -43,28 +43,28 @@ object UserDao {
 
     fun setLanguage(db: SQLiteDatabase, language: String) = update(db) { it.language = language }
 
-    fun setPassword(db: SQLiteDatabase, newPW: String) = update(db) { it.password = newPW }
+    fun setPassword(db: SQLiteDatabase, password: String) = update(db) { it.password = password }
 
     fun setVerifyCount(db: SQLiteDatabase, count: Int?) = update(db) { it.verifyCount = count }
 
     fun saveUserAddress(db: SQLiteDatabase, phone: String?, state: String?, city: String?, address: String?,
-                        mail: String?, referalCode: String?) = update(db) {
+                        email: String?, referralCode: String?) = update(db) {
         it.phone = phone
         it.state = state
         it.city = city
         it.address = address
-        it.email = mail
-        it.referralCode = referalCode
+        it.email = email
+        it.referralCode = referralCode
     }
 
     fun saveUserProfile(db: SQLiteDatabase, username: String?, code: String?, email: String?, phone: String?,
-                        scheduleList: Schedule?, lang: String?, country: String?, isEditingZone: Boolean?,
+                        schedule: Schedule?, lang: String?, country: String?, isEditingZone: Boolean?,
                         enableNotification: Boolean?, avatar: String?) = update(db) {
         it.username = username
         it.code = code
         it.email = email
         it.phone = phone
-        it.schedule = scheduleList
+        it.schedule = schedule
         it.language = lang
         it.country = country
         it.isEditingZone = isEditingZone
