@@ -16,27 +16,27 @@ import kotlin.coroutines.resume
 
 class LauncherViewModel @Inject constructor() : BaseViewModel() {
 
-    private fun applyConfig(db: ServerRemoteConfig?) {
-        repo.saveConfig(db)
+    private fun applyConfig(config: ServerRemoteConfig?) {
+        repo.saveConfig(config)
     }
 
     fun checkFleetCode(
         context:Context,location: Location?
     ) : LiveData<Any> = liveData{
-        val fCode = repo.getLocalFleetId()
+        val fleetId = repo.getLocalFleetId()
         // With no stored fleet id, emit -2 and stop before location tracking or any network call,
         // so observers get either a negative Int status or an ApiResponse.
-        if(fCode.length == 0){
+        if(fleetId.length == 0){
             emit(-2)
             return@liveData
         }
         trackLocation(location,context)
-        val cn = PermissionUtils.getCountryRegion(context)
+        val countryRegion = PermissionUtils.getCountryRegion(context)
 
-        val wp = wrap <ApiResponse> {
-            repo.checkFleet(getSessionToken(),fCode, cn,  location, "rideone_d")
+        val response = wrap <ApiResponse> {
+            repo.checkFleet(getServerUrl(),fleetId, countryRegion,  location, "rideone_d")
         }
-        emitResult(wp)
+        emitResult(response)
     }
 
     private fun trackLocation(location: Location?, context: Context) {
@@ -66,14 +66,14 @@ class LauncherViewModel @Inject constructor() : BaseViewModel() {
         )
     }
 
-    private suspend fun LiveDataScope<Any>.emitResult(wp:ApiResponse?) {
+    private suspend fun LiveDataScope<Any>.emitResult(response:ApiResponse?) {
         // Maps the result onto the codes observers read: -1 when no response came back, -4 for
         // return code 404, -3 for 304; any other code passes the response itself through.
         when {
-            wp == null -> emit(-1)
-            wp.returnCode == 404 -> emit(-4)
-            wp.returnCode == 304 -> emit(-3)
-            else -> emit(wp)
+            response == null -> emit(-1)
+            response.returnCode == 404 -> emit(-4)
+            response.returnCode == 304 -> emit(-3)
+            else -> emit(response)
         }
     }
 
@@ -85,7 +85,7 @@ class LauncherViewModel @Inject constructor() : BaseViewModel() {
         })
     }
 
-    fun getSessionToken() = repo.getToken()
+    fun getServerUrl() = repo.getToken()
     fun getUserInfo() = repo.getCachedUserInfo()
     fun isLoggedIn() = repo.checkLoggedIn()
 
@@ -101,7 +101,7 @@ class LauncherViewModel @Inject constructor() : BaseViewModel() {
         // Skip the fetch without a cached user's fleet id, or when it already matches the local one.
         if(userInfo?.fleetId == null || userInfo.fleetId == repo.getLocalFleetId()) return
         launchRequest(CoroutineScope(Dispatchers.Main + SupervisorJob()),{
-            repo.fetchFleetInfo(userInfo?.fleetId!!,getSessionToken())
+            repo.fetchFleetInfo(userInfo.fleetId!!,getServerUrl())
         })
     }
 
@@ -109,12 +109,12 @@ class LauncherViewModel @Inject constructor() : BaseViewModel() {
         // Without cached user info there is nothing to log in with, so emit 3 and send no request.
         val info = repo.getCachedUserInfo() ?: return@liveData emit(3)
 
-        val token =if(repo.getUserType() == 1) true   else false
-        val map = info.getUserLogin(token,context)
-        map.put("verifyCode", "1")
+        val isToken = repo.getUserType() == 1
+        val login = info.getUserLogin(isToken,context)
+        login.put("verifyCode", "1")
         // The answer's returnCode, or -1 when the login failed or came back without an answer.
         emit(suspendCancellableCoroutine { cont ->
-            repo.sendLogin(map, object: LoginListenerHolder.Callback{
+            repo.sendLogin(login, object: LoginListenerHolder.Callback{
                 override fun onSuccess(response: JSONObject?) = cont.resume(response?.optInt("returnCode", -1) ?: -1)
                 override fun onFailure(error: String?) = cont.resume(-1)
             })

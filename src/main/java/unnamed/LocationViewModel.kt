@@ -61,19 +61,19 @@ class LocationViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
-    private fun handleError(ae: PlacesResponse?) {
+    private fun handleError(response: PlacesResponse?) {
         hideLoading()
         // Only ErrorResponse produces a message; any other response is ignored.
-        when (ae) {
+        when (response) {
             is ErrorResponse ->{
-                when(ae.code){
+                when(response.code){
                     1 -> {
                         setApiKey(null)
                         refreshApiKey()
                         messages.value =
                             com.qupworld.droptaxidriver.R.string.error_server_unavailable
                     }
-                    2 -> messages.value = ae.error
+                    2 -> messages.value = response.error
                     3 -> messages.value =
                         com.qupworld.droptaxidriver.R.string.error_server_unavailable
                 }
@@ -82,9 +82,9 @@ class LocationViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
-    private fun processDetail(de: DetailResponse, description: String){
-        val result = de.searchDetail
-        if (result == null) {
+    private fun processDetail(response: DetailResponse, description: String){
+        val detail = response.searchDetail
+        if (detail == null) {
             hideLoading()
             messages.value = com.qupworld.droptaxidriver.R.string.error_google_location
             return
@@ -95,13 +95,13 @@ class LocationViewModel @Inject constructor() : BaseViewModel() {
                 // For "12 Main St, Springfield" this gives "12 Main St"; without a comma, indexOf
                 // returns -1, substring throws, and the address is kept.
                 val address = description.substring(0, description.indexOf(","))
-                result.address = address
+                detail.address = address
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
         hideLoading()
-        publishDetail(result)
+        publishDetail(detail)
     }
 
     fun publishDetail(searchDetail: SearchDetail?) {

@@ -29,9 +29,9 @@ class PlacesRepository(private val client: OkHttpClient, private val language: S
             val predictions = json.optJSONArray("predictions") ?: JSONArray()
             val items = ArrayList<AutocompleteItem>()
             for (i in 0 until predictions.length()) {
-                val p = predictions.getJSONObject(i)
-                val formatting = p.optJSONObject("structured_formatting")
-                items.add(AutocompleteItem(p.str("place_id"), p.str("description"),
+                val prediction = predictions.getJSONObject(i)
+                val formatting = prediction.optJSONObject("structured_formatting")
+                items.add(AutocompleteItem(prediction.str("place_id"), prediction.str("description"),
                     formatting?.str("main_text"), formatting?.str("secondary_text")))
             }
             AutocompleteResponse(items)
@@ -68,7 +68,7 @@ class PlacesRepository(private val client: OkHttpClient, private val language: S
     ): PlacesResponse = withContext(Dispatchers.IO) {
         try {
             val url = HttpUrl.Builder().scheme("https").host(PlacesApi.HOST).addPathSegments(path).apply {
-                params.forEach { (k, v) -> addQueryParameter(k, v) }
+                params.forEach { (name, value) -> addQueryParameter(name, value) }
                 language?.let { addQueryParameter("language", it) }
                 BaseViewModel.placesApiKey?.let { addQueryParameter("key", it) }
             }.build()

@@ -1,7 +1,6 @@
 package com.ralvalix.driver.ui.banking_info
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -29,7 +28,7 @@ class BankingInfoActivity: AppActivity2<BankingInfoViewModel>() {
         // Add only when the frame is empty. After recreation the fragment manager restores the old
         // fragment, and adding again would stack a second copy.
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame);
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
 
         val isFromNotification = this.intent?.getBooleanExtra("is_from_notification", false)

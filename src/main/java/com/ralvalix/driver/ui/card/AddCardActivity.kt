@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.card
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -31,7 +30,7 @@ class AddCardActivity : AppActivity2<AddCardViewModel>() {
         super.onCreate(savedInstanceState)
         // After recreation the restored fragment already fills the frame, so none is added.
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null)
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame);
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         title = getString(R.string.add_new_card)
     }
 
@@ -44,7 +43,7 @@ class AddCardActivity : AppActivity2<AddCardViewModel>() {
         // A reused instance may already hold its fragment, so add one only when the frame is
         // empty.
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null)
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame);
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         title = getString(R.string.add_new_card)
     }
 

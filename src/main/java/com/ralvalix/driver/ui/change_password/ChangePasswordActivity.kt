@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.change_password
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -42,14 +41,14 @@ class ChangePasswordActivity : AppActivity2<ChangePasswordViewModel>() {
 
         // Skipped after recreation, when the restored fragment already fills the frame.
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null)
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame);
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
 
         if (intent == null) {
             return
         }
 
         // This stays false when there is no intent or no "isShow" extra.
-        isShow = intent!!.getBooleanExtra("isShow", false)
+        isShow = intent.getBooleanExtra("isShow", false)
     }
 
     companion object {

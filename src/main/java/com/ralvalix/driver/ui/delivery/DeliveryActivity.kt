@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.delivery
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -32,7 +31,7 @@ class DeliveryActivity : AppActivity2<DeliveryViewModel>() {
         super.onCreate(savedInstanceState)
         // Add only when the frame is empty, so a restored fragment is not duplicated.
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null)
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame);
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
     }
 
     companion object {

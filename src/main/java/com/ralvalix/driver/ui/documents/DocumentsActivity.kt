@@ -1,7 +1,6 @@
 package com.ralvalix.driver.ui.documents
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -29,7 +28,7 @@ class DocumentsActivity : AppActivity2<DocumentsViewModel>() {
         super.onCreate(savedInstanceState)
         // Add only when the frame is empty. A restored fragment would otherwise be stacked twice.
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame);
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
 
         val isFromNotification = this.intent?.getBooleanExtra("is_from_notification", false)

@@ -1,7 +1,6 @@
 package com.ralvalix.driver.ui.events
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -23,7 +22,7 @@ class EventsActivity : AppActivity2<EventsViewModel>() {
         super.onCreate(savedInstanceState)
         // Add only on a first create; a restored fragment is already present.
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
 
         val campaignId = intent?.getStringExtra("campaignId")

@@ -1,7 +1,6 @@
 package com.ralvalix.driver.ui.fleetinfo
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -25,7 +24,7 @@ class FleetActivity : AppActivity2<FleetViewModel>() {
         // Add only on a first create. After recreation the restored fragment is already in
         // contentFrame.
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
     }
 }

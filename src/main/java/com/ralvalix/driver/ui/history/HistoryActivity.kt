@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.history
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -23,16 +22,16 @@ class HistoryActivity : AppActivity2<HistoryViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
     }
 
     companion object{
         fun createIntent(context: Context) : Intent{
-            val i = Intent(context, HistoryActivity::class.java)
+            val intent = Intent(context, HistoryActivity::class.java)
             // An instance already in the task is brought forward, with activities above it closed.
-            i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            return i
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            return intent
         }
     }
 
@@ -40,7 +39,7 @@ class HistoryActivity : AppActivity2<HistoryViewModel>() {
         super.onNewIntent(intent)
         // This runs when the running instance receives a new intent. The fragment is added here
         // without the contentFrame check that onCreate makes.
-        FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+        FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
     }
 
     override fun viewModelClass(): Class<HistoryViewModel> = HistoryViewModel::class.java

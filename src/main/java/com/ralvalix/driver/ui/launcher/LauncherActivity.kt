@@ -2,7 +2,6 @@ package com.ralvalix.driver.ui.launcher
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -31,7 +30,6 @@ class LauncherActivity : AppActivity2<LauncherViewModel>() {
         super.onCreate(savedInstanceState)
         // Started again from the home screen while a task already exists: close this duplicate
         if (!isTaskRoot) {
-            val intent = intent
             val action = intent.action
             // Only the home-screen MAIN/LAUNCHER intent closes a non-root instance. Other intents
             // continue, and the return skips setup for the closed copy.
@@ -45,7 +43,7 @@ class LauncherActivity : AppActivity2<LauncherViewModel>() {
         ActivityHelper.setUp(this, appConfig())
         viewModel()!!.loadRemoteConfig()
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
     }
 

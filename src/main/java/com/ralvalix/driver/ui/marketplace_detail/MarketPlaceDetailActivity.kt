@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.marketplace_detail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -30,7 +29,7 @@ internal class MarketPlaceDetailActivity : AppActivity2<MarketPlaceDetailViewMod
 
         // Skipped after recreation, because the FragmentManager has already restored the fragment.
         if (supportFragmentManager.findFragmentById(R.id.flContainer) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.flContainer)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.flContainer)
         }
     }
 

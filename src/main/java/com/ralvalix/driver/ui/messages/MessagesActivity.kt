@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.messages
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -31,7 +30,7 @@ internal class MessagesActivity : AppActivity2<MessagesViewModel>() {
         // A restored fragment is kept. A new one is added only when contentFrame is empty, so
         // recreation never stacks two.
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
     }
 

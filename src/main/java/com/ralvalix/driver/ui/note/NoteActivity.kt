@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -29,7 +28,7 @@ internal class NoteActivity : AppActivity2<NoteViewModel>() {
 
         // Skipped when the FragmentManager has already restored the fragment.
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
     }
 
@@ -38,7 +37,7 @@ internal class NoteActivity : AppActivity2<NoteViewModel>() {
      * returned. The !! throws if injection never set the provider.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        fragmentProvider?.get()!!.handleTouchEvent(event)
+        fragmentProvider!!.get().handleTouchEvent(event)
         return super.onTouchEvent(event)
     }
 

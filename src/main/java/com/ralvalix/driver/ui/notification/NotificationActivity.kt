@@ -1,7 +1,6 @@
 package com.ralvalix.driver.ui.notification
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -29,7 +28,7 @@ internal class NotificationActivity : AppActivity2<NotificationViewModel>() {
 
         // A new fragment is added only into an empty flContainer, so a restored one is kept.
         if (supportFragmentManager.findFragmentById(R.id.flContainer) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.flContainer)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.flContainer)
         }
     }
 

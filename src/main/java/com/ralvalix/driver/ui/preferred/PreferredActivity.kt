@@ -2,7 +2,6 @@ package com.ralvalix.driver.ui.preferred
 
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -40,7 +39,7 @@ class PreferredActivity : AppActivity2<PreferredViewModel>() {
         // After recreation the fragment manager restores the shown fragment, so adding here would
         // stack a second one.
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.showFragment(this, defaultFragment?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.showFragment(this, defaultFragment!!.get(), R.id.contentFrame)
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -52,7 +51,7 @@ class ReceiptDetailActivity : AppActivity2<ReceiptDetailViewModel>() {
             if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
                 FragmentHelper.showFragment(
                     this,
-                    martFragment?.get() as Fragment,
+                    martFragment!!.get(),
                     R.id.contentFrame
                 )
             }
@@ -67,7 +66,7 @@ class ReceiptDetailActivity : AppActivity2<ReceiptDetailViewModel>() {
                 // avoids a duplicate after recreation.
                 FragmentHelper.showFragment(
                     this,
-                    deliveryFragment?.get() as Fragment,
+                    deliveryFragment!!.get(),
                     R.id.contentFrame
                 )
             }
@@ -77,7 +76,7 @@ class ReceiptDetailActivity : AppActivity2<ReceiptDetailViewModel>() {
             if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
                 FragmentHelper.showFragment(
                     this,
-                    reportFragment?.get() as Fragment,
+                    reportFragment!!.get(),
                     R.id.contentFrame
                 )
             }

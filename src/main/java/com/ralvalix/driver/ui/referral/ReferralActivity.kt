@@ -1,7 +1,6 @@
 package com.ralvalix.driver.ui.referral
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -27,7 +26,7 @@ class ReferralActivity : AppActivity2<ReferralViewModel>() {
         if (fragment == null) {
             FragmentHelper.showFragment(
                 this,
-                referralFragment?.get() as Fragment,
+                referralFragment!!.get(),
                 R.id.contentFrame
             )
         }

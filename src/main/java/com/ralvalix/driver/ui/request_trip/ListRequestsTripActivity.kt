@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.request_trip
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -19,7 +18,7 @@ class ListRequestsTripActivity : AppActivity2<ListRequestsTripViewModel>() {
     @Inject
     internal var fragmentProvider: Lazy<ListRequestsTripFragment>? = null
 
-    override fun getViewModelClass(): Class<ListRequestsTripViewModel> = ListRequestsTripViewModel::class.java!!
+    override fun getViewModelClass(): Class<ListRequestsTripViewModel> = ListRequestsTripViewModel::class.java
 
 
     override val layoutRes: Int
@@ -30,7 +29,7 @@ class ListRequestsTripActivity : AppActivity2<ListRequestsTripViewModel>() {
         super.onCreate(savedInstanceState)
 
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
 
     }
@@ -38,8 +37,7 @@ class ListRequestsTripActivity : AppActivity2<ListRequestsTripViewModel>() {
     companion object {
 
         fun createIntent(context: Context, routeModel: RouteModel): Intent {
-            val intent = Intent(context, ListRequestsTripActivity::class.java!!).putExtra("ROUTE_MODEL", routeModel)
-            return intent
+            return Intent(context, ListRequestsTripActivity::class.java).putExtra("ROUTE_MODEL", routeModel)
         }
 
 

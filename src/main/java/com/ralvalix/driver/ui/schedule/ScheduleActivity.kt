@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.schedule
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -19,7 +18,7 @@ class ScheduleActivity : AppActivity2<ScheduleViewModel>() {
     @Inject
     internal var fragmentProvider: Lazy<ScheduleFragment>? = null
 
-    override fun getViewModelClass(): Class<ScheduleViewModel> = ScheduleViewModel::class.java!!
+    override fun getViewModelClass(): Class<ScheduleViewModel> = ScheduleViewModel::class.java
 
 
     override val layoutRes: Int
@@ -32,7 +31,7 @@ class ScheduleActivity : AppActivity2<ScheduleViewModel>() {
         setHomeAsUpEnabled(true)
 
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
 
     }
@@ -40,8 +39,7 @@ class ScheduleActivity : AppActivity2<ScheduleViewModel>() {
     companion object {
 
         fun createIntent(context: Context, routeModel: RouteModel?): Intent {
-            val intent = Intent(context, ScheduleActivity::class.java!!).putExtra("routeModel", routeModel)
-            return intent
+            return Intent(context, ScheduleActivity::class.java).putExtra("routeModel", routeModel)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.ralvalix.driver.ui.server
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -16,7 +15,7 @@ class ServerActivity : AppActivity2<ServerViewModel>() {
     @Inject
     internal var fragmentProvider: Lazy<ServerFragment>? = null
 
-    override fun getViewModelClass(): Class<ServerViewModel> = ServerViewModel::class.java!!
+    override fun getViewModelClass(): Class<ServerViewModel> = ServerViewModel::class.java
 
     override val layoutRes: Int
         get() = R.layout.fragment_container
@@ -26,7 +25,7 @@ class ServerActivity : AppActivity2<ServerViewModel>() {
         super.onCreate(savedInstanceState)
 
         if (supportFragmentManager.findFragmentById(R.id.flContainer) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.flContainer)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.flContainer)
         }
     }
 }

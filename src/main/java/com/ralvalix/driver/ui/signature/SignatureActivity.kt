@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.signature
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -18,7 +17,7 @@ class SignatureActivity : AppActivity2<SignatureViewModel>() {
     @Inject
     internal var fragmentProvider: Lazy<SignatureFragment>? = null
 
-    override fun getViewModelClass(): Class<SignatureViewModel> = SignatureViewModel::class.java!!
+    override fun getViewModelClass(): Class<SignatureViewModel> = SignatureViewModel::class.java
 
     override val layoutRes: Int
         get() = R.layout.signature_act
@@ -26,7 +25,7 @@ class SignatureActivity : AppActivity2<SignatureViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
     }
 

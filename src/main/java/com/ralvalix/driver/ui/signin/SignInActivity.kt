@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.signin
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -18,7 +17,7 @@ class SignInActivity : AppActivity2<SignInViewModel>() {
     @Inject
     internal var fragmentProvider: Lazy<SignInFragment>? = null
 
-    override fun getViewModelClass(): Class<SignInViewModel> = SignInViewModel::class.java!!
+    override fun getViewModelClass(): Class<SignInViewModel> = SignInViewModel::class.java
 
 
     override val layoutRes: Int
@@ -33,7 +32,7 @@ class SignInActivity : AppActivity2<SignInViewModel>() {
         AppActivity2.setEndIndex(-1)
 
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
 
         var uri = intent?.dataString
@@ -44,11 +43,11 @@ class SignInActivity : AppActivity2<SignInViewModel>() {
             val values = uri.split(",")
 
             if (values.size >= 2) {
-                val value1 = values[0]
-                var email = value1.substring(value1.indexOf("=") + 1, value1.length)
+                val emailPair = values[0]
+                val email = emailPair.substring(emailPair.indexOf("=") + 1, emailPair.length)
 
-                val value2 = values[1]
-                val password = value2.substring(value2.indexOf("=") + 1, value2.length)
+                val passwordPair = values[1]
+                val password = passwordPair.substring(passwordPair.indexOf("=") + 1, passwordPair.length)
 
                 getViewModel()!!.signIn(email, password, this)
                 getViewModel()!!.setLoading(true)
@@ -58,7 +57,7 @@ class SignInActivity : AppActivity2<SignInViewModel>() {
 
     companion object {
         fun createIntent(context: Context, signInMessage: SignInMessage?): Intent {
-            val intent = Intent(context, SignInActivity::class.java!!)
+            val intent = Intent(context, SignInActivity::class.java)
             intent.putExtra("msg", signInMessage)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             return intent

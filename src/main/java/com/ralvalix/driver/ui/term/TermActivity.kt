@@ -1,7 +1,6 @@
 package com.ralvalix.driver.ui.term
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -27,8 +26,8 @@ class TermActivity : AppActivity2<TermViewModel>() {
         // container is empty avoids a duplicate.
         val fragment = supportFragmentManager.findFragmentById(R.id.contentFrame)
         if (fragment == null) {
-            // fragmentProvider must be injected by now, because a null provider fails the cast.
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            // fragmentProvider must be injected by now, because a null provider fails the !!.
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
     }
 }

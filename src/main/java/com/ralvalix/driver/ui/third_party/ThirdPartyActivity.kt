@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.third_party
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -31,7 +30,7 @@ class ThirdPartyActivity : AppActivity2<ThirdPartyViewModel>() {
         // already restored it.
         val fragment = supportFragmentManager.findFragmentById(R.id.contentFrame)
         if (fragment == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
     }
 

@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.topup
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -30,7 +29,7 @@ class TopupActivity : AppActivity2<TopupViewModel>() {
         // twice.
         val fragment = supportFragmentManager.findFragmentById(R.id.contentFrame)
         if (fragment == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
     }
 

@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.update
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -28,7 +27,7 @@ class UpdateActivity : AppActivity2<UpdateViewModel>() {
         // Only an empty container gets a new fragment, because recreation restores the old one.
         val fragment = supportFragmentManager.findFragmentById(R.id.contentFrame)
         if (fragment == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
     }
 

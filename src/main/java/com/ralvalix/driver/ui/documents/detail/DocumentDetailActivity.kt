@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -27,7 +26,7 @@ class DocumentDetailActivity : AppActivity2<DocumentDetailViewModel>() {
         // Only add the fragment on a first create. After recreation the fragment manager restores
         // it into contentFrame, and adding again would stack a second copy.
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
     }
 
@@ -42,11 +41,11 @@ class DocumentDetailActivity : AppActivity2<DocumentDetailViewModel>() {
 
     companion object{
         fun createIntent(context: Context, document: Document?) : Intent{
-            val i = Intent(context, DocumentDetailActivity::class.java)
-            i.putExtra("Document", document)
+            val intent = Intent(context, DocumentDetailActivity::class.java)
+            intent.putExtra("Document", document)
             // An instance already in the task is brought forward, with activities above it closed.
-            i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            return i
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            return intent
         }
     }
 }

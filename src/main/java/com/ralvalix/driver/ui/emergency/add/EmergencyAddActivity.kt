@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.emergency.add
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -23,7 +22,7 @@ class EmergencyAddActivity : AppActivity2<EmergencyAddViewModel>() {
         super.onCreate(savedInstanceState)
         // Add only on a first create; a restored fragment already sits in contentFrame.
         if(supportFragmentManager.findFragmentById(R.id.contentFrame) == null){
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
     }
 
@@ -40,9 +39,9 @@ class EmergencyAddActivity : AppActivity2<EmergencyAddViewModel>() {
          * read that same key, and EmergencyContact must be storable in an Intent extra.
          */
         fun createIntent(context: Context, emergencyContact: EmergencyContact): Intent{
-            val i = Intent(context, EmergencyAddActivity::class.java)
-            i.putExtra("contact", emergencyContact)
-            return i
+            val intent = Intent(context, EmergencyAddActivity::class.java)
+            intent.putExtra("contact", emergencyContact)
+            return intent
         }
     }
 }

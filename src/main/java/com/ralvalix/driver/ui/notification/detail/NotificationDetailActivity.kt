@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.notification.detail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -33,7 +32,7 @@ internal class NotificationDetailActivity : AppActivity2<NotificationDetailViewM
         notification = intent.getSerializableExtra("new_notification") as? Notification
 
         if (supportFragmentManager.findFragmentById(R.id.flContainer) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.flContainer)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.flContainer)
         }
 
         // open from notification bar

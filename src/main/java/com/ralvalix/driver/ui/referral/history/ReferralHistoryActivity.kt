@@ -1,7 +1,6 @@
 package com.ralvalix.driver.ui.referral.history
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -30,7 +29,7 @@ class ReferralHistoryActivity : AppActivity2<ReferralHistoryViewModel>() {
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
             FragmentHelper.showFragment(
                 this,
-                historyFragment?.get() as Fragment,
+                historyFragment!!.get(),
                 R.id.contentFrame
             )
         }

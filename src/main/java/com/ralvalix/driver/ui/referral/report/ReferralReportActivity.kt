@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.referral.report
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -31,7 +30,7 @@ class ReferralReportActivity : AppActivity2<ReferralReportViewModel>() {
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
             FragmentHelper.showFragment(
                 this,
-                reportFragment?.get() as Fragment,
+                reportFragment!!.get(),
                 R.id.contentFrame
             )
         }

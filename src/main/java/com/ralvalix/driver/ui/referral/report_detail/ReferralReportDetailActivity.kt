@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.referral.report_detail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -19,7 +18,7 @@ class ReferralReportDetailActivity : AppActivity2<ReferralReportDetailViewModel>
     @Inject
     internal var fragmentProvider: Lazy<ReferralReportFragment>? = null
 
-    override fun getViewModelClass(): Class<ReferralReportDetailViewModel> = ReferralReportDetailViewModel::class.java!!
+    override fun getViewModelClass(): Class<ReferralReportDetailViewModel> = ReferralReportDetailViewModel::class.java
 
     override val layoutRes: Int
         get() = R.layout.referral_report_detail_act
@@ -29,14 +28,14 @@ class ReferralReportDetailActivity : AppActivity2<ReferralReportDetailViewModel>
         setHomeAsUpEnabled(true)
 
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
     }
 
     companion object {
 
         fun createIntent(context: Context, intentReferralReport: ReferralReport): Intent {
-            val intent = Intent(context, ReferralReportDetailActivity::class.java!!)
+            val intent = Intent(context, ReferralReportDetailActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.putExtra("intentReferralReport", intentReferralReport)
             return intent

@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.schedule.calendar
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -21,7 +20,7 @@ class CalendarActivity : AppActivity2<ScheduleViewModel>() {
     @Inject
     internal var fragmentProvider: Lazy<CalendarFragment>? = null
 
-    override fun getViewModelClass(): Class<ScheduleViewModel> = ScheduleViewModel::class.java!!
+    override fun getViewModelClass(): Class<ScheduleViewModel> = ScheduleViewModel::class.java
 
     override val layoutRes: Int
         get() = R.layout.calendar_act
@@ -30,15 +29,14 @@ class CalendarActivity : AppActivity2<ScheduleViewModel>() {
         super.onCreate(savedInstanceState)
         setHomeAsUpEnabled(true)
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
     }
 
     companion object {
 
         fun createIntent(context: Context, departure: HashMap<Any, HashMap<Any, Any>>?, selectDate: Date?): Intent {
-            val intent = Intent(context, CalendarActivity::class.java).putExtra("departure", departure).putExtra("selectDate", selectDate)
-            return intent
+            return Intent(context, CalendarActivity::class.java).putExtra("departure", departure).putExtra("selectDate", selectDate)
         }
     }
 }

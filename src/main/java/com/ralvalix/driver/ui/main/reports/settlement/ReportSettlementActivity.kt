@@ -3,7 +3,6 @@ package com.ralvalix.driver.ui.main.reports.settlement
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ralvalix.driver.AppActivity2
 import com.qupworld.droptaxidriver.R
 import dagger.Lazy
@@ -29,7 +28,7 @@ internal class ReportSettlementActivity : AppActivity2<ReportSettlementViewModel
         // A recreated activity gets its fragment back from the FragmentManager, so adding only
         // into an empty container avoids a duplicate.
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
-            FragmentHelper.addFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
+            FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
     }
 
