@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to the delivery_complete socket request; Kotlin code names it DeliveryCompleteResponse. */
+/** The answer to the delivery_complete socket request. */
 class AcceptedBook
 
 typealias DeliveryCompleteResponse = AcceptedBook

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to /api/v1/report/list-tickets-by-driver; Kotlin code names it ReportDto. */
+/** The answer to /api/v1/report/list-tickets-by-driver. */
 class ActiveTrips
 
 typealias ReportDto = ActiveTrips

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to the cancelTripIntercity socket request; Kotlin code names it CancelTripIntercityResponse. */
+/** The answer to the cancelTripIntercity socket request. */
 class ArrivalResponse
 
 typealias CancelTripIntercityResponse = ArrivalResponse

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to /api/v2/resetPassword; Kotlin code names it ResetPasswordResponse. */
+/** The answer to /api/v2/resetPassword. */
 class AvailabilityResponse
 
 typealias ResetPasswordResponse = AvailabilityResponse

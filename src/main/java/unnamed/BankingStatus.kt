@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to /api/v3/check_stripe_ACHToken; Kotlin code names it BankingStatusResponse. */
+/** The answer to /api/v3/check_stripe_ACHToken. */
 class BankingStatus
 
 typealias BankingStatusResponse = BankingStatus

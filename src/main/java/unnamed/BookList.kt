@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to the delivery_collect and delivery_deliver socket requests; Kotlin code names it DeliveryStepResponse. */
+/** The answer to the delivery_collect and delivery_deliver socket requests. */
 class BookList
 
 typealias DeliveryStepResponse = BookList

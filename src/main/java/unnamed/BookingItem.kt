@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to one car of the getCars socket request; Kotlin code names it LicensePlate. */
+/** The answer to one car of the getCars socket request. */
 class BookingItem
 
 typealias LicensePlate = BookingItem

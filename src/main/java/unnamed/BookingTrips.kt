@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to the checkDriverBalance request; Kotlin code names it DriverBalanceResponse. */
+/** The answer to the checkDriverBalance request. */
 class BookingTrips
 
 typealias DriverBalanceResponse = BookingTrips

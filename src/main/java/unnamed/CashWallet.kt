@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to /api/v3/associate-dispatch; Kotlin code names it DispatchAssociateResponse. */
+/** The answer to /api/v3/associate-dispatch. */
 class CashWallet
 
 typealias DispatchAssociateResponse = CashWallet

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to the startTripIntercity socket request; Kotlin code names it StartTripIntercityResponse. */
+/** The answer to the startTripIntercity socket request. */
 class CashbackInfo
 
 typealias StartTripIntercityResponse = CashbackInfo

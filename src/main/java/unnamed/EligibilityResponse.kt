@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to /api/manifest/start; Kotlin code names it StartGroupBookingsResponse. */
+/** The answer to /api/manifest/start. */
 class EligibilityResponse
 
 typealias StartGroupBookingsResponse = EligibilityResponse

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to the addWaypoint socket request; Kotlin code names it AddWaypointResponse. */
+/** The answer to the addWaypoint socket request. */
 class EndTripResponse
 
 typealias AddWaypointResponse = EndTripResponse

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to /api/v1/report/get-report-settlement; Kotlin code names it SettlementReportResponse. */
+/** The answer to /api/v1/report/get-report-settlement. */
 class Favorites
 
 typealias SettlementReportResponse = Favorites

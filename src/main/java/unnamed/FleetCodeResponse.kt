@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to /api/v1/object/InboxContent/{id}; Kotlin code names it InboxDetailResponse. */
+/** The answer to /api/v1/object/InboxContent/{id}. */
 class FleetCodeResponse
 
 typealias InboxDetailResponse = FleetCodeResponse

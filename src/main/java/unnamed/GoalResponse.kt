@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to /api/v1/report/get-inbox-app; Kotlin code names it InboxResponse. */
+/** The answer to /api/v1/report/get-inbox-app. */
 class GoalResponse
 
 typealias InboxResponse = GoalResponse

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to the intercity notification requests (/api/v3/intercity/notifications, /route-notifications); Kotlin code names it IntercityNotificationResponse. */
+/** The answer to the intercity notification requests (/api/v3/intercity/notifications, /route-notifications). */
 class GroupStatus
 
 typealias IntercityNotificationResponse = GroupStatus

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to /api/v1/report/inbox-notification; Kotlin code names it InboxUnreadResponse. */
+/** The answer to /api/v1/report/inbox-notification. */
 class HistoryResponse
 
 typealias InboxUnreadResponse = HistoryResponse

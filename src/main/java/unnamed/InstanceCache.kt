@@ -1,4 +1,4 @@
 package unnamed
 
-/** The remote source's companion slot `cachedInstance` holds one of these; nothing fills it yet. */
+/** The type of RemoteDataSource's companion field `cachedInstance`, which nothing sets. */
 class InstanceCache

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to /api/v3/intercity/getzonebygeo; Kotlin code names it IntercityZoneResponse. */
+/** The answer to /api/v3/intercity/getzonebygeo. */
 class InvoiceResponse
 
 typealias IntercityZoneResponse = InvoiceResponse

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to the deleteListCreditToken socket request; Kotlin code names it DeleteCreditTokenResponse. */
+/** The answer to the deleteListCreditToken socket request. */
 class JobResponse
 
 typealias DeleteCreditTokenResponse = JobResponse

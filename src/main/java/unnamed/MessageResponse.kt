@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to the updateBDestination socket request; Kotlin code names it UpdateDestinationResponse. */
+/** The answer to the updateBDestination socket request. */
 class MessageResponse
 
 typealias UpdateDestinationResponse = MessageResponse

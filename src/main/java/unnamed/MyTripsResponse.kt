@@ -1,6 +1,6 @@
 package unnamed
 
-/** The answer to the getMyTrips socket request; Kotlin code names it ConfirmedResponse. */
+/** The answer to the getMyTrips socket request. */
 class MyTripsResponse
 
 typealias ConfirmedResponse = MyTripsResponse

@@ -1,6 +1,6 @@
 package unnamed
 
 object RemoteQuery {
-    /** The facade's name for the socket login listener. */
+    /** The listener that DataRepositoryImpl.sendQuery hands the socket login's answer to. */
     interface Callback : Callbacks.Listener
 }

@@ -22,8 +22,8 @@ class SignInViewModel @Inject constructor() : BaseViewModel() {
         val info = repo.getCachedUserInfo() ?: UserInfo().apply { fleetId = repo.getLocalFleetId() }
         info.username = email
         info.password = password
-        val map = info.getUserLogin(false, activity)
-        repo.sendLogin(map, object : LoginListenerHolder.Callback {
+        val login = info.getUserLogin(false, activity)
+        repo.sendLogin(login, object : LoginListenerHolder.Callback {
             override fun onSuccess(response: JSONObject?) {
                 viewModelScope.launch { hideLoading() }
             }

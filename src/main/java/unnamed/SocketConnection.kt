@@ -24,7 +24,7 @@ object SocketConnection {
         internal fun attach(socket: Socket?) {
             this.socket?.let { old -> listeners.forEach { (event, listener) -> old.off(event, listener) } }
             this.socket = socket
-            socket?.let { s -> listeners.forEach { (event, listener) -> s.on(event, listener) } }
+            socket?.let { current -> listeners.forEach { (event, listener) -> current.on(event, listener) } }
         }
     }
 }
