@@ -22,16 +22,6 @@ import kotlinx.coroutines.launch
 
 import net.sqlcipher.database.SQLiteDatabase
 
-// This file refers to several model classes by other names. DeviceInfo, FleetInfo, PaymentMethod and
-// BookDetail are also classes of their own in the package; here they mean the aliased types.
-import unnamed.AppConfig as DeviceInfo
-import unnamed.DeviceInfo as DriverStatus
-import unnamed.VehicleType
-import unnamed.VehicleType as FleetInfo
-import unnamed.FleetInfo as PaymentMethod
-import unnamed.TripAddress as BookDetail
-import unnamed.Settings as FleetSetting
-
 /**
  * Single store the app reads and writes through. Almost every method forwards to one DAO with the
  * current database handle. A few methods instead keep per-user UI flags and small lists in shared
@@ -101,7 +91,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         LocationDao.saveLocation(database, location, state)
     }
 
-    fun getFeatureSetting(): FleetSetting.Features? = SettingDao.getFeatureSetting(database)
+    fun getFeatureSetting(): Settings.Features? = SettingDao.getFeatureSetting(database)
 
     fun getDisplayName(): String? {
         return UserDao.getDisplayName(database)
@@ -131,7 +121,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return VehicleDao.getVehicleIds(database)
     }
 
-    fun getShiftSetting(): FleetSetting.Support? {
+    fun getShiftSetting(): Settings.Support? {
         return SettingDao.getShiftSetting(database)
     }
 
@@ -164,11 +154,11 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return UserDao.getDriverInfo(database)
     }
 
-    fun saveFleetSettings(fleetInfo: FleetInfo?) {
+    fun saveFleetSettings(fleetInfo: VehicleType?) {
         SettingDao.saveFleetInfo(database, fleetInfo)
     }
 
-    fun getFaceMaskAuth(): FleetSetting.FaceMaskAuth? {
+    fun getFaceMaskAuth(): Settings.FaceMaskAuth? {
         return SettingDao.getFaceMaskAuth(database)
     }
 
@@ -248,7 +238,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return DeviceDao.getMapProvider(database)
     }
 
-    fun getRateSettings(): FleetSetting.Tax? {
+    fun getRateSettings(): Settings.Tax? {
         return SettingDao.getRateSettings(database)
     }
 
@@ -436,7 +426,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         GroupBookingDao.clearBookingsCache(database)
     }
 
-    fun getCompanySettings(): FleetSetting.Incentive? {
+    fun getCompanySettings(): Settings.Incentive? {
         return SettingDao.getCompanySettings(database)
     }
 
@@ -582,7 +572,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return (System.currentTimeMillis() - lastVerified) <= ((verification.timeRangeToVerify * 60 * 1000).toLong())
     }
 
-    fun setAccessSettings(accessSettings: FleetSetting.General?) {
+    fun setAccessSettings(accessSettings: Settings.General?) {
         SettingDao.setAccessSettings(database, accessSettings)
     }
 
@@ -649,7 +639,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return VehicleDao.getVehicleIndex(database, id)
     }
 
-    fun saveDeviceInfo(deviceInfo: DeviceInfo?) {
+    fun saveDeviceInfo(deviceInfo: AppConfig?) {
         DeviceDao.saveDeviceInfo(database, deviceInfo)
     }
 
@@ -669,7 +659,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return SettingDao.isReceiptEnabled(database)
     }
 
-    fun getSubscription(key: String?): FleetSetting.Entry? {
+    fun getSubscription(key: String?): Settings.Entry? {
         return SettingDao.getSubscription(database, key)
     }
 
@@ -695,7 +685,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return SettingDao.isSignatureRequired(database)
     }
 
-    fun setFaceMaskAuth(faceMaskAuth: FleetSetting.FaceMaskAuth) {
+    fun setFaceMaskAuth(faceMaskAuth: Settings.FaceMaskAuth) {
         SettingDao.setFaceMaskAuth(database, faceMaskAuth)
     }
 
@@ -707,7 +697,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         ReceiptDao.removeReceipt(database, bookId)
     }
 
-    fun getLimitSetting(): FleetSetting.Tracking? {
+    fun getLimitSetting(): Settings.Tracking? {
         return SettingDao.getLimitSetting(database)
     }
 
@@ -843,7 +833,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         DeviceDao.saveFleetCode(database, fleetCode)
     }
 
-    fun getAccessSettings(): FleetSetting.General? {
+    fun getAccessSettings(): Settings.General? {
         return SettingDao.getAccessSettings(database)
     }
 
@@ -877,7 +867,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         editor.apply()
     }
 
-    fun saveVerificationSettings(fleetSetting: FleetSetting?) {
+    fun saveVerificationSettings(fleetSetting: Settings?) {
         SettingDao.saveFleetSetting(database, fleetSetting)
     }
 
@@ -1141,7 +1131,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return SettingDao.getPromos(database)
     }
 
-    fun getPaymentInfo(): FleetSetting.Wallet? {
+    fun getPaymentInfo(): Settings.Wallet? {
         return SettingDao.getPaymentInfo(database)
     }
 
@@ -1149,7 +1139,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return VehicleDao.isVehicleInService(database)
     }
 
-    fun setBookDetail(bookId: String, detail: BookDetail?) {
+    fun setBookDetail(bookId: String, detail: TripAddress?) {
         BookDao.setBookDetail(database, bookId, detail)
     }
 
@@ -1161,13 +1151,13 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         DeviceDao.setTokenProvider(database, tokenMapProvider)
     }
 
-    fun getDeviceInfo(): DeviceInfo? {
+    fun getDeviceInfo(): AppConfig? {
         return DeviceDao.getDeviceInfo(database)
     }
 
     fun getUserVersion(): Int = UserDao.getUserVersion(database)
 
-    fun getDriverSettings(): FleetSetting.Zone? {
+    fun getDriverSettings(): Settings.Zone? {
         return SettingDao.getDriverSettings(database)
     }
 
@@ -1287,7 +1277,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return BookDao.hasUnsyncedBooks(database)
     }
 
-    fun setBookDetails(bookId: String, details: List<BookDetail>?) {
+    fun setBookDetails(bookId: String, details: List<TripAddress>?) {
         BookDao.setBookDetails(database, bookId, details)
     }
 
@@ -1521,7 +1511,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return UserDao.getUserSuffix(database)
     }
 
-    fun getPaymentMethod(): PaymentMethod? {
+    fun getPaymentMethod(): FleetInfo? {
         return SettingDao.getPaymentMethod(database)
     }
 
@@ -1545,7 +1535,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         DeviceDao.setPhoneNumber(database, number)
     }
 
-    fun getDriverStatus(): DriverStatus? {
+    fun getDriverStatus(): DeviceInfo? {
         return UserDao.getDriverStatus(database)
     }
 
@@ -1581,7 +1571,7 @@ class SqlPersistentStore @Inject constructor(context: Context) : DataRepository 
         return GroupBookingDao.getGroupDetailCount(database)
     }
 
-    fun getFleetInfo(): FleetInfo? {
+    fun getFleetInfo(): VehicleType? {
         return SettingDao.getFleetInfo(database)
     }
 
