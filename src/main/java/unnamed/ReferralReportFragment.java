@@ -109,7 +109,7 @@ public final class ReferralReportFragment extends BaseFragment<
 
         offset = 0;
         loadingMore = false;
-        ((SwipeRefreshLayout) getCachedView(ViewIds.swipe_refresh_list))
+        ((SwipeRefreshLayout) getCachedView(R.id.swipe_refresh_list))
                 .setColorSchemeResources(R.color.colorPrimary);
         requestReport();
     }
@@ -129,7 +129,7 @@ public final class ReferralReportFragment extends BaseFragment<
 
     @SuppressLint({"SetTextI18n"})
     public final void showReport(ReferralReportResponse result) {
-        ((SwipeRefreshLayout) getCachedView(ViewIds.swipe_refresh_list)).setRefreshing(false);
+        ((SwipeRefreshLayout) getCachedView(R.id.swipe_refresh_list)).setRefreshing(false);
         if (result == null) {
             return;
         }
@@ -146,8 +146,8 @@ public final class ReferralReportFragment extends BaseFragment<
                     }
 
                 } else {
-                    ViewUtils.hide(getCachedView(ViewIds.tvNoResult));
-                    ViewUtils.show(getCachedView(ViewIds.swipe_refresh_list));
+                    ViewUtils.hide(getCachedView(R.id.tvNoResult));
+                    ViewUtils.show(getCachedView(R.id.swipe_refresh_list));
                     if (mailMenuItem != null) {
                         mailMenuItem.setVisible(true);
                     }
@@ -156,7 +156,7 @@ public final class ReferralReportFragment extends BaseFragment<
                     // The adapter is attached only for the first page. Later pages append to the
                     // same adapter, so the scroll position is kept.
                     if (!loadingMore) {
-                        ((ListView) getCachedView(ViewIds.lvAllReport)).setAdapter(adapter);
+                        ((ListView) getCachedView(R.id.lvAllReport)).setAdapter(adapter);
                     }
 
                     adapter.notifyDataSetChanged();
@@ -166,21 +166,21 @@ public final class ReferralReportFragment extends BaseFragment<
 
                     ReferralTotal total = response.getTotal();
                     if (total != null && !loadingMore) {
-                        ((TextView) getCachedView(ViewIds.tvTotalNumber))
+                        ((TextView) getCachedView(R.id.tvTotalNumber))
                                 .setText(String.valueOf(total.getSize()));
-                        TextView subtotalView = (TextView) getCachedView(ViewIds.tvTotalSubtotal);
+                        TextView subtotalView = (TextView) getCachedView(R.id.tvTotalSubtotal);
                         String currency = Objects.requireNonNull(report.getCurrency());
                         subtotalView.setText(CurrencyFormat.INSTANCE.formatAmount(currency, total.getSubTotalAfterPromotion()));
-                        ((TextView) getCachedView(ViewIds.tvTotalReferralEarning))
+                        ((TextView) getCachedView(R.id.tvTotalReferralEarning))
                                 .setText(CurrencyFormat.INSTANCE.formatAmount(currency, total.getReferralEarning()));
                         String symbol = CurrencyFormat.INSTANCE.toCurrency(report.getCurrency()).getSymbol();
                         // With symbol "$" this gives " ($)", which is appended to the subtotal and
                         // earnings header labels.
                         String symbolSuffix = String.format(" (%s)", symbol);
 
-                        ((TextView) getCachedView(ViewIds.ttSubtotal))
+                        ((TextView) getCachedView(R.id.ttSubtotal))
                                 .setText(getString(R.string.subtotal) + symbolSuffix);
-                        ((TextView) getCachedView(ViewIds.ttReferralEarning))
+                        ((TextView) getCachedView(R.id.ttReferralEarning))
                                 .setText(getString(R.string.referral_earnings) + symbolSuffix);
                     }
                 }
@@ -213,8 +213,8 @@ public final class ReferralReportFragment extends BaseFragment<
      */
     public final void showNoResult() {
         if (!loadingMore) {
-            ViewUtils.show(getCachedView(ViewIds.tvNoResult));
-            ViewUtils.hide(getCachedView(ViewIds.swipe_refresh_list));
+            ViewUtils.show(getCachedView(R.id.tvNoResult));
+            ViewUtils.hide(getCachedView(R.id.swipe_refresh_list));
             if (mailMenuItem != null) {
                 mailMenuItem.setVisible(false);
             }
@@ -243,7 +243,7 @@ public final class ReferralReportFragment extends BaseFragment<
      */
     public final boolean isListAtTop() {
         boolean atTop = true;
-        ListView listView = (ListView) getCachedView(ViewIds.lvAllReport);
+        ListView listView = (ListView) getCachedView(R.id.lvAllReport);
         if (listView.getChildCount() == 0) {
             atTop = true;
         } else if (listView.getChildAt(0).getTop() == 0) {
@@ -313,7 +313,7 @@ public final class ReferralReportFragment extends BaseFragment<
             enabled = false;
         }
         SwipeRefreshLayout swipeRefreshLayout =
-                (SwipeRefreshLayout) getCachedView(ViewIds.swipe_refresh_list);
+                (SwipeRefreshLayout) getCachedView(R.id.swipe_refresh_list);
         swipeRefreshLayout.setEnabled(enabled);
     }
 
@@ -355,8 +355,8 @@ public final class ReferralReportFragment extends BaseFragment<
         viewModel.getConnectionErrorEvent().observe(owner, event -> showConnectionError());
         viewModel.getSendSuccessEvent().observe(owner, this::showSendSuccess);
         viewModel.getSendErrorEvent().observe(owner, event -> showSendError());
-        ((SwipeRefreshLayout) this.getCachedView(ViewIds.swipe_refresh_list)).setOnRefreshListener(this::onRefresh);
-        ((ListView) this.getCachedView(ViewIds.lvAllReport)).setOnScrollListener(this);
+        ((SwipeRefreshLayout) this.getCachedView(R.id.swipe_refresh_list)).setOnRefreshListener(this::onRefresh);
+        ((ListView) this.getCachedView(R.id.lvAllReport)).setOnScrollListener(this);
         // the first page; later pages come from onScroll, a fresh start from onRefresh
         requestReport();
     }

@@ -39,17 +39,17 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
         // Both dates start non-null, so View can submit right away.
         setDateFields(0)
 
-        findCachedView(ViewIds.tvFromDate)!!.onClick {
-            findCachedView(ViewIds.tvFromDate)!!.isClickable = false
+        findCachedView(R.id.tvFromDate)!!.onClick {
+            findCachedView(R.id.tvFromDate)!!.isClickable = false
             showDateTimePicker(true)
         }
 
-        findCachedView(ViewIds.tvToDate)!!.onClick {
-            findCachedView(ViewIds.tvToDate)!!.isClickable = false
+        findCachedView(R.id.tvToDate)!!.onClick {
+            findCachedView(R.id.tvToDate)!!.isClickable = false
             showDateTimePicker(false)
         }
 
-        findCachedView(ViewIds.btnView)!!.onClick {
+        findCachedView(R.id.btnView)!!.onClick {
 
             // Does nothing until both ends of the range are set.
             val fromDate = getFromDate() ?: return@onClick
@@ -75,7 +75,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
         val settings = getViewModel()!!.getIncentiveSettings()
         if (settings != null) {
             if (settings.isDistributeIncentiveToDriver() == true) {
-                findCachedView(ViewIds.tvDistributionDate)!!.show()
+                findCachedView(R.id.tvDistributionDate)!!.show()
                 val displayStartDate = DateUtils.formatDisplayDate(settings.distributeIncentiveToDriver?.endDate ?: "")
                 val startDateText = settings.distributeIncentiveToDriver?.endDate!!
                 val startDate = DateUtils.parseDate(startDateText)
@@ -88,13 +88,13 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
                 val endDateText = DateUtils.formatDate(endDate)
                 val displayEndDate = DateUtils.formatDisplayDate(endDateText)
                 val nextDistribution = String.format("%s - %s", displayStartDate, displayEndDate)
-                (findCachedView(ViewIds.tvDistributionDate) as android.widget.TextView)
+                (findCachedView(R.id.tvDistributionDate) as android.widget.TextView)
                     .text = this.getString(R.string.next_distribution, nextDistribution)
             } else {
-                findCachedView(ViewIds.tvDistributionDate)!!.hide()
+                findCachedView(R.id.tvDistributionDate)!!.hide()
             }
         } else {
-            findCachedView(ViewIds.tvDistributionDate)!!.hide()
+            findCachedView(R.id.tvDistributionDate)!!.hide()
         }
     }
 
@@ -123,17 +123,17 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
                 val dateFormat =
                     SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault())
                 date = if (isFrom) {
-                    dateFormat.parse((findCachedView(ViewIds.tvFromDate) as TextView).text.toString())
+                    dateFormat.parse((findCachedView(R.id.tvFromDate) as TextView).text.toString())
                 } else {
-                    dateFormat.parse((findCachedView(ViewIds.tvToDate) as TextView).text.toString())
+                    dateFormat.parse((findCachedView(R.id.tvToDate) as TextView).text.toString())
                 }
             } else {
                 val dateFormat =
                     SimpleDateFormat("yyyy/MM/dd hh:mm aa", Locale.getDefault())
                 date = if (isFrom) {
-                    dateFormat.parse((findCachedView(ViewIds.tvFromDate) as TextView).text.toString())
+                    dateFormat.parse((findCachedView(R.id.tvFromDate) as TextView).text.toString())
                 } else {
-                    dateFormat.parse((findCachedView(ViewIds.tvToDate) as TextView).text.toString())
+                    dateFormat.parse((findCachedView(R.id.tvToDate) as TextView).text.toString())
                 }
             }
             calendar.setTime(date)
@@ -148,8 +148,8 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
         builder.setNegativeButton(getString(R.string.cancel))
         { dialog, _ ->
             dialog.cancel()
-            findCachedView(ViewIds.tvToDate)!!.isClickable = true
-            findCachedView(ViewIds.tvFromDate)!!.isClickable = true
+            findCachedView(R.id.tvToDate)!!.isClickable = true
+            findCachedView(R.id.tvFromDate)!!.isClickable = true
         }
 
         builder.setPositiveButton(getString(R.string.set)) { dialog, _ ->
@@ -168,15 +168,15 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
             }
             if (isFrom) {
                 fromDate = calendar.time
-                (findCachedView(ViewIds.tvFromDate) as TextView).text = dateFormat.format(calendar.time)
+                (findCachedView(R.id.tvFromDate) as TextView).text = dateFormat.format(calendar.time)
             } else {
                 toDate = calendar.time
-                (findCachedView(ViewIds.tvToDate) as TextView).text =
+                (findCachedView(R.id.tvToDate) as TextView).text =
                     dateFormat.format(calendar.time)
             }
             dialog.cancel()
-            findCachedView(ViewIds.tvToDate)!!.isClickable = true
-            findCachedView(ViewIds.tvFromDate)!!.isClickable = true
+            findCachedView(R.id.tvToDate)!!.isClickable = true
+            findCachedView(R.id.tvFromDate)!!.isClickable = true
             // Called after each Set so the View button reflects the new range.
             updateViewButtonState()
         }
@@ -188,8 +188,8 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
                 setDateFields(2)
             }
             dialog.cancel()
-            findCachedView(ViewIds.tvToDate)!!.isClickable = true
-            findCachedView(ViewIds.tvFromDate)!!.isClickable = true
+            findCachedView(R.id.tvToDate)!!.isClickable = true
+            findCachedView(R.id.tvFromDate)!!.isClickable = true
             updateViewButtonState()
         }
         val dateTimeDialog = builder.create()
@@ -207,7 +207,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
     }
 
     private fun updateViewButtonState() {
-        findCachedView(ViewIds.btnView)!!.isEnabled = if (fromDate != null && toDate != null) {
+        findCachedView(R.id.btnView)!!.isEnabled = if (fromDate != null && toDate != null) {
             // Enabled only when from is at or before to; equal instants count as valid.
             fromDate!!.before(toDate) || fromDate == toDate
         } else false
@@ -237,8 +237,8 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
                 calendar[year, month, day, 23, 59] = 59
                 toDate = calendar.time
                 try {
-                    (findCachedView(ViewIds.tvFromDate) as TextView).text = dateFormat.format(fromDate)
-                    (findCachedView(ViewIds.tvToDate) as TextView).text =
+                    (findCachedView(R.id.tvFromDate) as TextView).text = dateFormat.format(fromDate)
+                    (findCachedView(R.id.tvToDate) as TextView).text =
                         dateFormat.format(toDate)
                 } catch (e: ParseException) {
                     e.printStackTrace()
@@ -250,7 +250,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
                 calendar[year, month, day, hour, minutes] = 0
                 fromDate = calendar.time
                 try {
-                    (findCachedView(ViewIds.tvFromDate) as TextView).text = dateFormat.format(fromDate)
+                    (findCachedView(R.id.tvFromDate) as TextView).text = dateFormat.format(fromDate)
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
@@ -260,7 +260,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
                 calendar[year, month, day, hour, minutes] = 0
                 toDate = calendar.time
                 try {
-                    (findCachedView(ViewIds.tvToDate) as TextView).text = dateFormat.format(toDate)
+                    (findCachedView(R.id.tvToDate) as TextView).text = dateFormat.format(toDate)
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }

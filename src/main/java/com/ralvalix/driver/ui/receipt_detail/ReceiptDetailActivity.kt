@@ -14,7 +14,6 @@ import unnamed.ReceiptDetailViewModel
 import unnamed.ReceiptMartFragment
 import unnamed.ReceiptModel
 import unnamed.ReceiptReportFragment
-import unnamed.ViewIds
 import unnamed.setOnClick
 
 class ReceiptDetailActivity : AppActivity2<ReceiptDetailViewModel>() {
@@ -87,7 +86,7 @@ class ReceiptDetailActivity : AppActivity2<ReceiptDetailViewModel>() {
         super.onCreate(savedInstanceState)
         selectFragment()
 
-        val button = findViewById<Button>(ViewIds.btnReportIssues)
+        val button = findViewById<Button>(R.id.btnReportIssues)
         button.setOnClick { standardViewModel!!.reportIssues() }
     }
 
