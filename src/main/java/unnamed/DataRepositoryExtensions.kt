@@ -140,5 +140,5 @@ suspend fun DataRepositoryImpl.fetchFleetInfo(fleetId: String, baseUrl: String):
     remoteDataSource.getFleetInfoById(fleetId, baseUrl)
 
 /** The socket login, through sendQuery, which first applies the stored server. */
-fun DataRepositoryImpl.sendLogin(login: MutableMap<String, Any?>, callback: LoginListenerHolder.Callback) =
+fun DataRepositoryImpl.sendLogin(login: MutableMap<String, Any?>, callback: Callbacks.Listener) =
     sendQuery(org.json.JSONObject(login), callback)

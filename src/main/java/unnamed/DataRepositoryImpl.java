@@ -1024,7 +1024,7 @@ public final class DataRepositoryImpl implements DataRepository {
      * callback. The server value comes from the local store and is pushed to the remote source on
      * every call, whatever getDeviceKey returns at that moment, null included.
      */
-    public void sendQuery(JSONObject queries, RemoteQuery.Callback listener) {
+    public void sendQuery(JSONObject queries, Callbacks.Listener listener) {
         // Re-applies the stored server before the query is sent.
         setServer(getDeviceKey());
         // Keep this after the setServer call so the query is issued only once the server has been

@@ -114,7 +114,7 @@ class LauncherViewModel @Inject constructor() : BaseViewModel() {
         login.put("verifyCode", "1")
         // The answer's returnCode, or -1 when the login failed or came back without an answer.
         emit(suspendCancellableCoroutine { cont ->
-            repo.sendLogin(login, object: LoginListenerHolder.Callback{
+            repo.sendLogin(login, object: Callbacks.Listener{
                 override fun onSuccess(response: JSONObject?) = cont.resume(response?.optInt("returnCode", -1) ?: -1)
                 override fun onFailure(error: String?) = cont.resume(-1)
             })

@@ -23,7 +23,7 @@ class SignInViewModel @Inject constructor() : BaseViewModel() {
         info.username = email
         info.password = password
         val login = info.getUserLogin(false, activity)
-        repo.sendLogin(login, object : LoginListenerHolder.Callback {
+        repo.sendLogin(login, object : Callbacks.Listener {
             override fun onSuccess(response: JSONObject?) {
                 viewModelScope.launch { hideLoading() }
             }
