@@ -17,21 +17,16 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Base of the screens' fragments: it uses the host activity's view model (host and fragment
- * share one instance), inflates the layout that getLayoutId() or getLayoutResId() names, is
+ * share one instance), inflates the layout that getLayoutId() names, is
  * injected on attach, and gets Back from its host through onBackPressed().
  */
 abstract class BaseFragment<VM : BaseViewModel?> : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
-    fun getViewModel(): VM? = (activity as? AppActivity2<*>)?.getViewModel() as VM?
-
-    @get:JvmName("viewModelProperty")
     val viewModel: VM?
-        get() = getViewModel()
+        get() = (activity as? AppActivity2<*>)?.viewModel as VM?
 
-    open fun getLayoutResId(): Int = 0
-
-    open fun getLayoutId(): Int = getLayoutResId()
+    open fun getLayoutId(): Int = 0
 
     val eventBus: EventBus
         get() = EventBus.getDefault()
@@ -39,7 +34,7 @@ abstract class BaseFragment<VM : BaseViewModel?> : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (activity as? AppActivity2<*>)?.inject(this)
-        getViewModel()?.onAttach(context)
+        viewModel?.onAttach(context)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -48,8 +43,6 @@ abstract class BaseFragment<VM : BaseViewModel?> : Fragment() {
     /** Drops the views a subclass looked up and kept; called when its view is destroyed. */
     open fun clearViewCache() {
     }
-
-    open fun clearCachedViews() = clearViewCache()
 
     /** Tells the driver that a request failed. */
     fun onRequestFailed() {

@@ -18,9 +18,6 @@ open class BaseViewModel : ViewModel() {
     @Inject
     lateinit var repository: DataRepositoryImpl
 
-    val repo: DataRepositoryImpl
-        get() = repository
-
     /** True while a request started with showLoading runs. */
     val loading = MutableLiveData<Boolean>()
 
@@ -33,20 +30,14 @@ open class BaseViewModel : ViewModel() {
         loading.value = true
     }
 
-    fun showProgressBar() = showLoading()
-
     fun hideLoading() {
         loading.value = false
     }
-
-    fun completeRequest() = hideLoading()
 
     fun onRequestFailed() {
         hideLoading()
         requestFailed.value = true
     }
-
-    fun handleApiError() = onRequestFailed()
 
     /** Runs the request in the scope; a failure goes to onRequestFailed. */
     fun <T> launchRequest(scope: CoroutineScope, block: suspend () -> T, onSuccess: (T) -> Unit = {}): Job =
@@ -93,14 +84,6 @@ open class BaseViewModel : ViewModel() {
         )
         viewModelScope.launchRequest({ repository.remoteDataSource.trackNotify(queries) }, {}, error = {})
     }
-
-    fun openCampaign(campaignId: String) = sendTracking(campaignId)
-
-    fun setCampaignId(campaignId: String) = sendTracking(campaignId)
-
-    fun onCampaignOpened(campaignId: String) = sendTracking(campaignId)
-
-    fun handleCampaignId(campaignId: String) = sendTracking(campaignId)
 
     companion object {
         /** The places API key in use; null until set. */

@@ -3,6 +3,6 @@ package unnamed
 import javax.inject.Inject
 
 /**
- * The activity's campaign call (setCampaignId) is BaseViewModel's.
+ * The activity's campaign call (sendTracking) is BaseViewModel's.
  */
 class DocumentsViewModel @Inject constructor() : BaseViewModel()

@@ -17,13 +17,13 @@ import kotlin.coroutines.resume
 class LauncherViewModel @Inject constructor() : BaseViewModel() {
 
     private fun applyConfig(config: ServerRemoteConfig?) {
-        repo.saveConfig(config)
+        repository.saveConfig(config)
     }
 
     fun checkFleetCode(
         context:Context,location: Location?
     ) : LiveData<Any> = liveData{
-        val fleetId = repo.getLocalFleetId()
+        val fleetId = repository.getLocalFleetId()
         // With no stored fleet id, emit -2 and stop before location tracking or any network call,
         // so observers get either a negative Int status or an ApiResponse.
         if(fleetId.length == 0){
@@ -34,7 +34,7 @@ class LauncherViewModel @Inject constructor() : BaseViewModel() {
         val countryRegion = PermissionUtils.getCountryRegion(context)
 
         val response = wrap <ApiResponse> {
-            repo.checkFleet(getServerUrl(),fleetId, countryRegion,  location, "rideone_d")
+            repository.checkFleet(getServerUrl(),fleetId, countryRegion,  location, "rideone_d")
         }
         emitResult(response)
     }
@@ -52,10 +52,10 @@ class LauncherViewModel @Inject constructor() : BaseViewModel() {
                 LatLng(location.latitude, location.longitude),
                 "jordan_polygon.txt"
             )
-        ) "jordan" else repo.getRegion()
+        ) "jordan" else repository.getRegion()
 
         val config = RegionConfig.getRegionMap()[region.lowercase()] ?: return
-        repo.setRegionConfig(
+        repository.setRegionConfig(
             config[0],
             config[1],
             config[2],
@@ -79,19 +79,19 @@ class LauncherViewModel @Inject constructor() : BaseViewModel() {
 
     fun loadRemoteConfig() {
         // A reset response saves a null config instead of the returned domain.
-        launchRequest(CoroutineScope(Dispatchers.Main + SupervisorJob()),{repo.fetchServerConfig("rideone_d")}, onSuccess = { res ->
+        launchRequest(CoroutineScope(Dispatchers.Main + SupervisorJob()),{repository.fetchServerConfig("rideone_d")}, onSuccess = { res ->
             if (res.reset) applyConfig(null)
             else applyConfig(res.domain)
         })
     }
 
-    fun getServerUrl() = repo.getToken()
-    fun getUserInfo() = repo.getCachedUserInfo()
-    fun isLoggedIn() = repo.checkLoggedIn()
+    fun getServerUrl() = repository.getToken()
+    fun getUserInfo() = repository.getCachedUserInfo()
+    fun isLoggedIn() = repository.checkLoggedIn()
 
     fun loadConfig() {
-        val fleetId = repo.getLocalFleetId()
-        launchRequest(CoroutineScope(Dispatchers.Main + SupervisorJob()),{repo.fetchDriverLevel(fleetId)}, onSuccess = {
+        val fleetId = repository.getLocalFleetId()
+        launchRequest(CoroutineScope(Dispatchers.Main + SupervisorJob()),{repository.fetchDriverLevel(fleetId)}, onSuccess = {
             LevelHelper.setLevel(it.level, false)
         })
     }
@@ -99,22 +99,22 @@ class LauncherViewModel @Inject constructor() : BaseViewModel() {
     fun loadNewFleetInfo(){
         val userInfo = getUserInfo()
         // Skip the fetch without a cached user's fleet id, or when it already matches the local one.
-        if(userInfo?.fleetId == null || userInfo.fleetId == repo.getLocalFleetId()) return
+        if(userInfo?.fleetId == null || userInfo.fleetId == repository.getLocalFleetId()) return
         launchRequest(CoroutineScope(Dispatchers.Main + SupervisorJob()),{
-            repo.fetchFleetInfo(userInfo.fleetId!!,getServerUrl())
+            repository.fetchFleetInfo(userInfo.fleetId!!,getServerUrl())
         })
     }
 
     fun login(context: Context) : LiveData<Int> = liveData{
         // Without cached user info there is nothing to log in with, so emit 3 and send no request.
-        val info = repo.getCachedUserInfo() ?: return@liveData emit(3)
+        val info = repository.getCachedUserInfo() ?: return@liveData emit(3)
 
-        val isToken = repo.getUserType() == 1
+        val isToken = repository.getUserType() == 1
         val login = info.getUserLogin(isToken,context)
         login.put("verifyCode", "1")
         // The answer's returnCode, or -1 when the login failed or came back without an answer.
         emit(suspendCancellableCoroutine { cont ->
-            repo.sendLogin(login, object: Callbacks.Listener{
+            repository.sendLogin(login, object: Callbacks.Listener{
                 override fun onSuccess(response: JSONObject?) = cont.resume(response?.optInt("returnCode", -1) ?: -1)
                 override fun onFailure(error: String?) = cont.resume(-1)
             })

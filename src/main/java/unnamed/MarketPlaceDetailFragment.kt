@@ -39,7 +39,7 @@ class MarketPlaceDetailFragment @Inject constructor() :
      */
     var mapOverlays: ArrayList<Any> = ArrayList()
 
-    override fun getLayoutResId(): Int = R.layout.market_place_detail_frag
+    override fun getLayoutId(): Int = R.layout.market_place_detail_frag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

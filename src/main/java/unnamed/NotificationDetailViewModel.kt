@@ -3,6 +3,6 @@ package unnamed
 import javax.inject.Inject
 
 /**
- * The activity's campaign call (onCampaignOpened) is BaseViewModel's.
+ * The activity's campaign call (sendTracking) is BaseViewModel's.
  */
 class NotificationDetailViewModel @Inject constructor() : BaseViewModel()

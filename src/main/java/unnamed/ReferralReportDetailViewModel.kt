@@ -46,7 +46,7 @@ class ReferralReportDetailViewModel @Inject constructor() : BaseViewModel() {
             "currency" to report.currency
         )
         viewModelScope.callApi(
-            { repo.getReferralReport(queries) },
+            { repository.getReferralReport(queries) },
             onSuccess = { result: ReferralReportResponse ->
                 if (result.returnCode == 200 && result.response == null) {
                     noResultEvent.value = Unit
@@ -69,7 +69,7 @@ class ReferralReportDetailViewModel @Inject constructor() : BaseViewModel() {
             .put("driverId", report.driverId)
             .put("currency", report.currency)
         viewModelScope.callApi(
-            { repo.sendMailApp(body) },
+            { repository.sendMailApp(body) },
             onSuccess = { _: Any -> sendSuccessEvent.value = email },
             onError = { sendErrorEvent.value = Unit }
         )

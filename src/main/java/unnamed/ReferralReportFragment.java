@@ -66,7 +66,7 @@ public final class ReferralReportFragment extends BaseFragment<
     public boolean loadingMore;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.referral_report_detail_frag;
     }
 

@@ -62,7 +62,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
             val to = dateFormat.format(toDate)
 
             val report = ReferralReport(
-                getViewModel()!!.getToken(), getViewModel()!!.getCompanyId(), from, to, 0, 20, driverId
+                viewModel!!.getToken(), viewModel!!.getCompanyId(), from, to, 0, 20, driverId
             )
             // the currency that ReferralReportActivity was started with; the detail screen's totals need it
             report.currency = activity?.intent?.getStringExtra("Currency")
@@ -72,7 +72,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
                 it.startActivity(ReferralReportDetailActivity.createIntent(requireActivity(), report))
             }
         }
-        val settings = getViewModel()!!.getIncentiveSettings()
+        val settings = viewModel!!.getIncentiveSettings()
         if (settings != null) {
             if (settings.isDistributeIncentiveToDriver() == true) {
                 findCachedView(R.id.tvDistributionDate)!!.show()
@@ -106,7 +106,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
         val datePicker = dialogView.findViewById<DatePicker>(R.id.dialog_datepicker)
         val timePicker = dialogView.findViewById<TimePicker>(R.id.dialog_timepicker)
         // The picker follows the same 12/24-hour setting as the displayed text.
-        timePicker.setIs24HourView(getViewModel()!!.is24HourFormat())
+        timePicker.setIs24HourView(viewModel!!.is24HourFormat())
         val calendar = Calendar.getInstance()
         var year = calendar[Calendar.YEAR]
         var month = calendar[Calendar.MONTH]
@@ -117,7 +117,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
         // time.
         try {
             val date: Date?
-            if (getViewModel()!!.is24HourFormat()) {
+            if (viewModel!!.is24HourFormat()) {
                 // This pattern must match the one the text was written with in setDateFields and
                 // the Set button.
                 val dateFormat =
@@ -161,7 +161,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
             // Kotlin maps this to Calendar.set(year, month, day, hour, minute); month is
             // zero-based, as DatePicker returns it.
             calendar[year, month, day, hour] = minute
-            val dateFormat: SimpleDateFormat = if (getViewModel()!!.is24HourFormat()) {
+            val dateFormat: SimpleDateFormat = if (viewModel!!.is24HourFormat()) {
                 SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault())
             } else {
                 SimpleDateFormat("yyyy/MM/dd hh:mm aa", Locale.getDefault())
@@ -223,7 +223,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
         val day = calendar[Calendar.DAY_OF_MONTH]
         val hour = calendar[Calendar.HOUR_OF_DAY]
         val minutes = calendar[Calendar.MINUTE]
-        val dateFormat: SimpleDateFormat = if (getViewModel()!!.is24HourFormat()) {
+        val dateFormat: SimpleDateFormat = if (viewModel!!.is24HourFormat()) {
             SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault())
         } else {
             SimpleDateFormat("yyyy/MM/dd hh:mm aa", Locale.getDefault())
@@ -276,7 +276,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
         return fromDate
     }
 
-    override fun clearCachedViews() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -296,7 +296,7 @@ class ReferralReportFragment2 @Inject constructor(): BaseFragment<ReferralReport
         super.onDestroyView()
         // The cache must be emptied here, or a recreated layout would reuse views from the
         // destroyed one.
-        clearCachedViews()
+        clearViewCache()
     }
 
 }

@@ -9,8 +9,8 @@ import javax.inject.Inject
  * schedule from the store, and the device's clock format.
  */
 class ReferralReportViewModel @Inject constructor(private val context: Context) : BaseViewModel() {
-    fun getToken(): String? = repo.getSessionToken()
-    fun getCompanyId(): String? = repo.getCompanyId()
-    fun getIncentiveSettings(): IncentiveSettings? = repo.getIncentiveSettings()
+    fun getToken(): String? = repository.getSessionToken()
+    fun getCompanyId(): String? = repository.getCompanyId()
+    fun getIncentiveSettings(): IncentiveSettings? = repository.getIncentiveSettings()
     fun is24HourFormat(): Boolean = DateFormat.is24HourFormat(context)
 }

@@ -13,31 +13,31 @@ class ReferralViewModel @Inject constructor() : BaseViewModel() {
     val contentShareLiveData: LiveEvent<SocialMediaData> get() = contentShareResult
     val editCodeLiveData: LiveEvent<ReferralResult> get() = editCodeResult
     val editCodeErrorLiveData: LiveEvent<ReferralResult> get() = editCodeError
-    val optionList: Array<String>? get() = repo.getOptionList()
-    val statusText: String? get() = repo.getStatusText()
-    val order: IncentiveSettings? get() = repo.getIncentiveSettings()
-    val referralText: String? get() = repo.getReferralText()
-    val referralData: ReferralData? get() = repo.getReferralData()
-    val accessToken: String? get() = repo.getAccessToken()
+    val optionList: Array<String>? get() = repository.getOptionList()
+    val statusText: String? get() = repository.getStatusText()
+    val order: IncentiveSettings? get() = repository.getIncentiveSettings()
+    val referralText: String? get() = repository.getReferralText()
+    val referralData: ReferralData? get() = repository.getReferralData()
+    val accessToken: String? get() = repository.getAccessToken()
     val updateReferralLiveData: LiveEvent<ReferralData> get() = updateReferralResult
-    val referralSettings: UserInfo? get() = repo.getUserInfo()
+    val referralSettings: UserInfo? get() = repository.getUserInfo()
 
     /**
      * With no incentive settings or no passenger promo code it returns before any request is sent
      * (and before the progress is shown).
      */
     fun getContentShare(code: String) {
-        val settings = repo.getIncentiveSettings() ?: return
+        val settings = repository.getIncentiveSettings() ?: return
         val promotionCode = settings.firstPackage?.passenger?.promoCode ?: return
-        showProgressBar()
+        showLoading()
 
         viewModelScope.callApi(
-            { repo.getContentShare(repo.getContentShareKey(), promotionCode, code, repo.getAccessToken()) },
+            { repository.getContentShare(repository.getContentShareKey(), promotionCode, code, repository.getAccessToken()) },
             onSuccess = { content: SocialMediaData ->
-                completeRequest()
+                hideLoading()
                 contentShareResult.value = content
             },
-            onError = { handleApiError() }
+            onError = { onRequestFailed() }
         )
     }
 
@@ -45,16 +45,16 @@ class ReferralViewModel @Inject constructor() : BaseViewModel() {
      * Sends an empty field map along with the access token.
      */
     fun updateReferralKey() {
-        showProgressBar()
+        showLoading()
         viewModelScope.callApi(
-            { repo.updateReferralKey(HashMap(), repo.getAccessToken()) },
+            { repository.updateReferralKey(HashMap(), repository.getAccessToken()) },
             onSuccess = { data: ReferralData ->
-                completeRequest()
+                hideLoading()
                 // re-saves the stored code, marking it as seen
                 saveReferralCode(referralData?.code)
                 updateReferralResult.value = data
             },
-            onError = { handleApiError() }
+            onError = { onRequestFailed() }
         )
     }
 
@@ -62,13 +62,13 @@ class ReferralViewModel @Inject constructor() : BaseViewModel() {
      * Only the code field is sent, and no access token is passed on this call.
      */
     fun editReferralCode(code: String) {
-        showProgressBar()
+        showLoading()
         val fields = HashMap<String, Any>()
         fields["code"] = code
         viewModelScope.callApi(
-            { repo.editReferralCode(fields) },
+            { repository.editReferralCode(fields) },
             onSuccess = { result: ReferralResult ->
-                completeRequest()
+                hideLoading()
                 saveReferralCode(result.code)
                 editCodeResult.value = result
             },
@@ -77,10 +77,10 @@ class ReferralViewModel @Inject constructor() : BaseViewModel() {
                 if (error != null) {
                     // An ApiException's code goes to the edit-error LiveData for the screen to
                     // show; any other failure takes the generic handler.
-                    completeRequest()
+                    hideLoading()
                     editCodeError.value = ReferralResult(error.code)
                 } else {
-                    handleApiError()
+                    onRequestFailed()
                 }
             }
         )
@@ -91,6 +91,6 @@ class ReferralViewModel @Inject constructor() : BaseViewModel() {
      * is stored as is.
      */
     fun saveReferralCode(referralCode: String?) {
-        repo.saveReferralData(ReferralData(code = referralCode, hasSeen = true))
+        repository.saveReferralData(ReferralData(code = referralCode, hasSeen = true))
     }
 }

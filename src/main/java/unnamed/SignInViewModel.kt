@@ -19,11 +19,11 @@ class SignInViewModel @Inject constructor() : BaseViewModel() {
      * credentials. The answer ends the loading state; a failure is reported as a failed request.
      */
     fun signIn(email: String, password: String, activity: Activity) {
-        val info = repo.getCachedUserInfo() ?: UserInfo().apply { fleetId = repo.getLocalFleetId() }
+        val info = repository.getCachedUserInfo() ?: UserInfo().apply { fleetId = repository.getLocalFleetId() }
         info.username = email
         info.password = password
         val login = info.getUserLogin(false, activity)
-        repo.sendLogin(login, object : Callbacks.Listener {
+        repository.sendLogin(login, object : Callbacks.Listener {
             override fun onSuccess(response: JSONObject?) {
                 viewModelScope.launch { hideLoading() }
             }

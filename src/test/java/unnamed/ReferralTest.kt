@@ -104,7 +104,7 @@ class ReferralTest {
         assertTrue(text, text.contains("DRIVER1") && text.contains("$link/refer?appId=exampleappp&code=DRIVER1"))
         repo.localDataSource.saveIncentiveSettings(IncentiveSettings()) // no passenger promo code: no request
         click(R.id.tvShare)
-        assertEquals(false, act.viewModel()!!.loading.value)
+        assertEquals(false, act.viewModel!!.loading.value)
     }
 
     /** Export's photo (its path and value text, on the images server: the stand-in) and the storage permission. */

@@ -18,8 +18,7 @@ import unnamed.ViewUtils
 /**
  * Base of every screen: injects the activity, creates its view model (which its fragments share)
  * from the view-model class, and sets the layout. A subclass names its view-model class through
- * getViewModelClass() or viewModelClass(), and its layout through getLayoutId(), getLayoutResId()
- * or layoutRes.
+ * getViewModelClass(), and its layout through getLayoutId() or layoutRes.
  */
 abstract class AppActivity2<VM : BaseViewModel> : AppCompatActivity() {
 
@@ -27,26 +26,14 @@ abstract class AppActivity2<VM : BaseViewModel> : AppCompatActivity() {
     lateinit var activityComponent: ActivityComponent
         private set
 
-    var standardViewModel: VM? = null
+    var viewModel: VM? = null
         private set
 
-    @get:JvmName("viewModelProperty")
-    val viewModel: VM?
-        get() = standardViewModel
-
-    fun viewModel(): VM? = standardViewModel
-
-    fun getViewModel(): VM? = standardViewModel
-
-    open fun getViewModelClass(): Class<VM> = viewModelClass()
-
-    open fun viewModelClass(): Class<VM> = getViewModelClass()
+    abstract fun getViewModelClass(): Class<VM>
 
     open val layoutRes: Int = 0
 
-    open fun getLayoutResId(): Int = layoutRes
-
-    open fun getLayoutId(): Int = getLayoutResId()
+    open fun getLayoutId(): Int = layoutRes
 
     val eventBus: EventBus
         get() = EventBus.getDefault()
@@ -63,7 +50,7 @@ abstract class AppActivity2<VM : BaseViewModel> : AppCompatActivity() {
                 app.appComponent.viewModels()[modelClass]!!.get() as T
         }
         val model = ViewModelProvider(this, factory)[getViewModelClass()]
-        standardViewModel = model
+        viewModel = model
         // Restored fragments attach during super.onCreate, so the graph and the view model are
         // ready before it.
         super.onCreate(savedInstanceState)
@@ -128,10 +115,6 @@ abstract class AppActivity2<VM : BaseViewModel> : AppCompatActivity() {
     fun setHomeAsUpEnabled(enabled: Boolean) {
         supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
     }
-
-    fun showBackButton(show: Boolean) = setHomeAsUpEnabled(show)
-
-    fun setBackButtonEnabled(enabled: Boolean) = setHomeAsUpEnabled(enabled)
 
     /** Shows the action bar with the screen's title. */
     fun setupToolbar() {

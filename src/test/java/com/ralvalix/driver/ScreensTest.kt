@@ -71,7 +71,7 @@ class ScreensTest {
         start(LauncherActivity::class.java)
         assertEquals(SignInActivity::class.java.name, nextStarted())
         repo.localDataSource.saveDriverInfo(UserInfo().apply { fleetId = "demo"; username = "bob" })
-        val vm = start(LauncherActivity::class.java).viewModel()!!
+        val vm = start(LauncherActivity::class.java).viewModel!!
         assertTrue(waitFor { synchronized(backend.server) { sessions().values.any { it["userId"].asString == "bob" && it["verified"].asBoolean } } })
         assertNull(nextStarted())
         var code: Int? = null
@@ -89,7 +89,7 @@ class ScreensTest {
     }
 
     @Test fun launcherFleetCheckMapsAnswers() {
-        val vm = start(LauncherActivity::class.java).viewModel()!!
+        val vm = start(LauncherActivity::class.java).viewModel!!
         fun check(): Any? {
             var out: Any? = null
             vm.checkFleetCode(app, null).observeForever { out = it }
@@ -107,11 +107,11 @@ class ScreensTest {
     @Test fun signInDeepLinkLogsInThroughSocket() {
         fleet("demo")
         val i = Intent(app, SignInActivity::class.java).setData(Uri.parse("driver://signin?k=ann@demo.test,k=pw1"))
-        val vm = start(SignInActivity::class.java, i).viewModel()!!
+        val vm = start(SignInActivity::class.java, i).viewModel!!
         assertTrue(waitFor { synchronized(backend.server) { sessions().values.any { it["userId"].asString == "ann@demo.test" } } })
         assertTrue(waitFor { vm.loading.value == false })
         i.data = Uri.parse("driver://signin?k=ann@demo.test")
-        assertNull(start(SignInActivity::class.java, i).viewModel()!!.loading.value)
+        assertNull(start(SignInActivity::class.java, i).viewModel!!.loading.value)
         // no outside app or page reaches the sign-in screen with a link
         assertTrue(app.packageManager.queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse("com.ralvalix.driver://signin?email=a,password=b")), 0).isEmpty())
     }
@@ -132,7 +132,7 @@ class ScreensTest {
         val a = start(PreferredActivity::class.java)
         fun shown() = a.supportFragmentManager.findFragmentById(R.id.contentFrame)
         assertTrue(shown() is PreferredDefaultFragment)
-        (a.standardViewModel!!.currentStep() as MutableLiveData).value = 1
+        (a.viewModel!!.currentStep() as MutableLiveData).value = 1
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown() is PreferredSecondFragment)
         shadowOf(a).clickMenuItem(android.R.id.home); shadowOf(Looper.getMainLooper()).idle()

@@ -36,7 +36,7 @@ class BankingInfoActivity: AppActivity2<BankingInfoViewModel>() {
         // The campaign id reaches the view model only for notification launches with a non-empty
         // id.
         if (savedInstanceState == null && isFromNotification == true && !campaignId.isNullOrEmpty()){
-            viewModel?.setCampaignId(campaignId)
+            viewModel?.sendTracking(campaignId)
         }
     }
 }

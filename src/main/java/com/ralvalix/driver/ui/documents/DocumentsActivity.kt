@@ -36,7 +36,7 @@ class DocumentsActivity : AppActivity2<DocumentsViewModel>() {
         // The campaign id goes to the view model only for notification launches with a non-empty
         // id.
         if (savedInstanceState == null && isFromNotification == true && !campaignId.isNullOrEmpty()){
-            viewModel?.setCampaignId(campaignId)
+            viewModel?.sendTracking(campaignId)
         }
     }
 

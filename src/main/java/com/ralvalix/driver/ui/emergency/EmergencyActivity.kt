@@ -17,7 +17,7 @@ class EmergencyActivity : AppActivity2<EmergencyViewModel>() {
     @JvmField
     var fragmentProvider: Lazy<EmergencyFragment>? = null
 
-    override fun viewModelClass(): Class<EmergencyViewModel> = EmergencyViewModel::class.java
+    override fun getViewModelClass(): Class<EmergencyViewModel> = EmergencyViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +31,7 @@ class EmergencyActivity : AppActivity2<EmergencyViewModel>() {
         // A campaign opens only for a notification launch with a non-empty campaignId. A missing
         // flag, missing id or empty string skips it.
         if (savedInstanceState == null && isFromNotification && !campaignId.isNullOrEmpty()) {
-            viewModel()?.openCampaign(campaignId)
+            viewModel?.sendTracking(campaignId)
         }
     }
 }

@@ -31,11 +31,11 @@ class EventsActivity : AppActivity2<EventsViewModel>() {
         // again when the activity is recreated.
         // Otherwise nothing happens.
         if (savedInstanceState == null && isFromNotification && !campaignId.isNullOrEmpty()) {
-            viewModel()?.openCampaign(campaignId)
+            viewModel?.sendTracking(campaignId)
         }
     }
 
-    override fun viewModelClass(): Class<EventsViewModel> {
+    override fun getViewModelClass(): Class<EventsViewModel> {
         return EventsViewModel::class.java
     }
 }

@@ -17,7 +17,7 @@ class FleetActivity : AppActivity2<FleetViewModel>() {
     @JvmField
     var fragmentProvider: Lazy<FleetFragment>? = null
 
-    override fun viewModelClass(): Class<FleetViewModel> = FleetViewModel::class.java
+    override fun getViewModelClass(): Class<FleetViewModel> = FleetViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -42,5 +42,5 @@ class HistoryActivity : AppActivity2<HistoryViewModel>() {
         FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
     }
 
-    override fun viewModelClass(): Class<HistoryViewModel> = HistoryViewModel::class.java
+    override fun getViewModelClass(): Class<HistoryViewModel> = HistoryViewModel::class.java
 }

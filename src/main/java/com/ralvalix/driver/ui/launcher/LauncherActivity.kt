@@ -41,13 +41,13 @@ class LauncherActivity : AppActivity2<LauncherViewModel>() {
         // Setup and the remote config load run on every create, recreation included. Only the
         // fragment add is guarded.
         ActivityHelper.setUp(this, appConfig())
-        viewModel()!!.loadRemoteConfig()
+        viewModel!!.loadRemoteConfig()
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
             FragmentHelper.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
         }
     }
 
-    override fun viewModelClass(): Class<LauncherViewModel> {
+    override fun getViewModelClass(): Class<LauncherViewModel> {
         return LauncherViewModel::class.java
     }
 }

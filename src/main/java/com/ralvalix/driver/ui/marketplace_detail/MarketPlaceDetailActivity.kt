@@ -18,7 +18,7 @@ internal class MarketPlaceDetailActivity : AppActivity2<MarketPlaceDetailViewMod
     @Inject
     var fragmentProvider: Lazy<MarketPlaceDetailFragment>? = null
 
-    override fun getLayoutResId(): Int = R.layout.market_place_detail_act
+    override fun getLayoutId(): Int = R.layout.market_place_detail_act
 
     override fun getViewModelClass(): Class<MarketPlaceDetailViewModel> =
         MarketPlaceDetailViewModel::class.java

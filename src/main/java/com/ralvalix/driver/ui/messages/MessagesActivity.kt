@@ -19,14 +19,14 @@ internal class MessagesActivity : AppActivity2<MessagesViewModel>() {
         return MessagesViewModel::class.java
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.messages_act
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar()
-        setBackButtonEnabled(true)
+        setHomeAsUpEnabled(true)
         // A restored fragment is kept. A new one is added only when contentFrame is empty, so
         // recreation never stacks two.
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {

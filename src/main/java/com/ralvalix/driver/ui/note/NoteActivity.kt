@@ -21,7 +21,7 @@ internal class NoteActivity : AppActivity2<NoteViewModel>() {
 
     override fun getViewModelClass(): Class<NoteViewModel> = NoteViewModel::class.java
 
-    override fun getLayoutResId(): Int = R.layout.note_act
+    override fun getLayoutId(): Int = R.layout.note_act
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ internal class NotificationActivity : AppActivity2<NotificationViewModel>() {
 
     override fun getViewModelClass(): Class<NotificationViewModel> = NotificationViewModel::class.java
 
-    override fun getLayoutResId(): Int = R.layout.fragment_container
+    override fun getLayoutId(): Int = R.layout.fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

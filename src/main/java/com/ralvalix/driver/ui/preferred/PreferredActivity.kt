@@ -28,7 +28,7 @@ class PreferredActivity : AppActivity2<PreferredViewModel>() {
         super.onCreate(savedInstanceState)
 
         // step 0 shows the default page, step 1 the second one
-        standardViewModel!!.currentStep().observe(this) {
+        viewModel!!.currentStep().observe(this) {
             // Step values other than 0 and 1 leave the current fragment in place.
             when (it) {
                 0 -> FragmentHelper.showFragment(this, PreferredDefaultFragment(), R.id.contentFrame)
@@ -58,8 +58,8 @@ class PreferredActivity : AppActivity2<PreferredViewModel>() {
 
     override fun onBackPressed() {
         // Only step 1 goes back a step; any other step finishes the activity.
-        if (standardViewModel!!.currentStep().value == 1) {
-            standardViewModel!!.goBack()
+        if (viewModel!!.currentStep().value == 1) {
+            viewModel!!.goBack()
         } else {
             super.onBackPressed()
         }

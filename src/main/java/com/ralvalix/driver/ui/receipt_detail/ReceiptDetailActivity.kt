@@ -87,7 +87,7 @@ class ReceiptDetailActivity : AppActivity2<ReceiptDetailViewModel>() {
         selectFragment()
 
         val button = findViewById<Button>(R.id.btnReportIssues)
-        button.setOnClick { standardViewModel!!.reportIssues() }
+        button.setOnClick { viewModel!!.reportIssues() }
     }
 
     companion object Launcher {

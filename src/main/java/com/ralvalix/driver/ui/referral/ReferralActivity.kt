@@ -37,9 +37,9 @@ class ReferralActivity : AppActivity2<ReferralViewModel>() {
         val campaignId = intent?.getStringExtra("campaignId")
 
         // The intent survives recreation, so a recreated activity (saved state present) skips this
-        // and handleCampaignId runs once.
+        // and sendTracking runs once.
         if (savedInstanceState == null && isFromNotification && !campaignId.isNullOrEmpty()) {
-            standardViewModel?.handleCampaignId(campaignId)
+            viewModel?.sendTracking(campaignId)
         }
     }
 }

@@ -49,8 +49,8 @@ class SignInActivity : AppActivity2<SignInViewModel>() {
                 val passwordPair = values[1]
                 val password = passwordPair.substring(passwordPair.indexOf("=") + 1, passwordPair.length)
 
-                getViewModel()!!.signIn(email, password, this)
-                getViewModel()!!.setLoading(true)
+                viewModel!!.signIn(email, password, this)
+                viewModel!!.setLoading(true)
             }
         }
     }

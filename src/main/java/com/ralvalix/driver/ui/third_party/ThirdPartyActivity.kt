@@ -25,7 +25,7 @@ class ThirdPartyActivity : AppActivity2<ThirdPartyViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        showBackButton(true)
+        setHomeAsUpEnabled(true)
         // Only the first creation adds the fragment, since after recreation the manager has
         // already restored it.
         val fragment = supportFragmentManager.findFragmentById(R.id.contentFrame)

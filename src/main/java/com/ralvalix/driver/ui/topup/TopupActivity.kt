@@ -24,7 +24,7 @@ class TopupActivity : AppActivity2<TopupViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showBackButton(true)
+        setHomeAsUpEnabled(true)
         // Skips adding when recreation has already restored the fragment, so it is never stacked
         // twice.
         val fragment = supportFragmentManager.findFragmentById(R.id.contentFrame)

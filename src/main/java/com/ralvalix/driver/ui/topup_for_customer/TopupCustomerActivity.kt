@@ -24,7 +24,7 @@ class TopupCustomerActivity : AppActivity2<TopupCustomerViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showBackButton(true)
+        setHomeAsUpEnabled(true)
         setTitle(R.string.topup_for_customer)
         // A restored fragment already sits in contentFrame after recreation, so adding only when
         // it is absent keeps one copy.

@@ -37,7 +37,7 @@ class DocumentDetailActivity : AppActivity2<DocumentDetailViewModel>() {
         return super.onTouchEvent(motionEvent)
     }
 
-    override fun viewModelClass(): Class<DocumentDetailViewModel> = DocumentDetailViewModel::class.java
+    override fun getViewModelClass(): Class<DocumentDetailViewModel> = DocumentDetailViewModel::class.java
 
     companion object{
         fun createIntent(context: Context, document: Document?) : Intent{

@@ -26,7 +26,7 @@ class EmergencyAddActivity : AppActivity2<EmergencyAddViewModel>() {
         }
     }
 
-    override fun viewModelClass(): Class<EmergencyAddViewModel> {
+    override fun getViewModelClass(): Class<EmergencyAddViewModel> {
         return EmergencyAddViewModel::class.java
     }
 

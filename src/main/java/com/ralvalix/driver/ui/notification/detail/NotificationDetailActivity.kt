@@ -22,7 +22,7 @@ internal class NotificationDetailActivity : AppActivity2<NotificationDetailViewM
 
     override fun getViewModelClass(): Class<NotificationDetailViewModel> = NotificationDetailViewModel::class.java
 
-    override fun getLayoutResId(): Int = R.layout.fragment_container
+    override fun getLayoutId(): Int = R.layout.fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ internal class NotificationDetailActivity : AppActivity2<NotificationDetailViewM
         // notification bar and carries a non-empty campaignId. The call is skipped if viewModel is
         // null.
         if (savedInstanceState == null && isFromNotification && !campaignId.isNullOrEmpty()) {
-            viewModel?.onCampaignOpened(campaignId)
+            viewModel?.sendTracking(campaignId)
         }
     }
 

@@ -17,7 +17,7 @@ internal class ReportSettlementActivity : AppActivity2<ReportSettlementViewModel
     @Inject
     var fragmentProvider: Lazy<ReportSettlementFragment>? = null
 
-    override fun getLayoutResId(): Int = R.layout.report_settlement_act
+    override fun getLayoutId(): Int = R.layout.report_settlement_act
 
     override fun getViewModelClass(): Class<ReportSettlementViewModel> =
         ReportSettlementViewModel::class.java
