@@ -9,12 +9,11 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends the report to the trimmed address in the field, then cancels the dialog if one exists.
  */
-public final class SendReportClickListener extends Lambda implements Function1 {
+public final class SendReportClickListener implements Function1<View, Unit> {
     public final EditText emailField;
     public final ReferralReportFragment fragment;
     public final AlertDialog dialog;
@@ -22,19 +21,13 @@ public final class SendReportClickListener extends Lambda implements Function1 {
     public SendReportClickListener(EditText emailField,
                                    ReferralReportFragment fragment,
                                    AlertDialog dialog) {
-        super(1);
         this.emailField = emailField;
         this.fragment = fragment;
         this.dialog = dialog;
     }
 
     @Override
-    public Object invoke(Object view) {
-        invoke((View) view);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(View view) {
+    public Unit invoke(View view) {
         // trims characters up to ' ' from both ends
         String email = emailField.getText().toString().trim();
         ReferralReportDetailViewModel viewModel = Objects.requireNonNull(fragment.getViewModel());
@@ -43,5 +36,6 @@ public final class SendReportClickListener extends Lambda implements Function1 {
         if (dialog != null) {
             dialog.cancel();
         }
+        return Unit.INSTANCE;
     }
 }
